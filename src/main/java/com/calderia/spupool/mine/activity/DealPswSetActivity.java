@@ -1,0 +1,283 @@
+package com.calderia.spupool.mine.activity;
+
+import android.text.Spanned;
+import android.text.SpannableString;
+import android.text.SpannedString;
+import android.text.TextUtils;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.text.style.AbsoluteSizeSpan;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.calderia.spupool.R;
+import com.calderia.spupool.base.BaseActivity;
+import com.calderia.spupool.bean.ResponseBean;
+import com.calderia.spupool.net.AsyncRequest;
+import com.calderia.spupool.utils.Md5;
+import com.calderia.spupool.utils.Path;
+import com.calderia.spupool.utils.SharedPreferenceUtil;
+import com.calderia.spupool.utils.ToolToast;
+import com.calderia.spupool.utils.Util;
+import com.yolanda.nohttp.rest.Request;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * @Description 交易密码设置
+ */
+
+public class DealPswSetActivity extends BaseActivity {
+    @BindView(R.id.topbar_title)
+    TextView topbar_title;
+    @BindView(R.id.top_bar_next)
+    TextView top_bar_next;
+    @BindView(R.id.input_new_psw_tv)
+    EditText inputNewPswTv;
+    @BindView(R.id.eye_new_iv)
+    ImageView eyeNewIv;
+    @BindView(R.id.confirm_psw_et)
+    EditText confirmPswEt;
+    @BindView(R.id.eys_confirm_iv)
+    ImageView eysConfirmIv;
+    @BindView(R.id.get_code_tv)
+    TextView getCodeTv;
+    @BindView(R.id.submit_modify_tv)
+    TextView submitModifyTv;
+    @BindView(R.id.code_et)
+    EditText codeEt;
+    private int SEND_CODE = 1000;
+    private String type = "";
+    private String url = "";
+
+    @Override
+    protected int setLayout() {
+        return R.layout.activity_deal_psw;
+    }
+
+    @Override
+    protected void init() {
+        isHaveTimerButton = true;
+        isSetBackground = false;
+        topbar_title.setText(getString(R.string.modify_deal_psw));
+        top_bar_next.setVisibility(View.GONE);
+        inputNewPswTv.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        confirmPswEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        type = "4";//修改交易密码
+        url = Path.updatePayPassword;
+
+        setEditTextHintSize(inputNewPswTv, getString(R.string.input_new_psw), 12);
+        setEditTextHintSize(confirmPswEt, getString(R.string.input_confirm_psw), 12);
+        setEditTextHintSize(codeEt, getString(R.string.input_code), 12);
+    }
+
+    /**
+     * 设置EditText输入框提示字符的字体大小
+     */
+    public static void setEditTextHintSize(EditText editText, String hintContent, int hintSize) {
+        SpannableString ss = new SpannableString(hintContent);
+        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(hintSize, true);
+        ss.setSpan(ass, 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        editText.setHint(new SpannedString(ss));
+    }
+
+    @OnClick({R.id.top_back_bg, R.id.eye_new_iv, R.id.eys_confirm_iv, R.id.get_code_tv, R.id.submit_modify_tv})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.top_back_bg:
+                stopTime();
+                finish();
+                break;
+            case R.id.eye_new_iv:
+                showChange(inputNewPswTv, eyeNewIv);
+                break;
+            case R.id.eys_confirm_iv:
+                showChange(confirmPswEt, eysConfirmIv);
+                break;
+            case R.id.get_code_tv:
+                requestCode();
+                break;
+            case R.id.submit_modify_tv:
+                requestSetPsw();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void showChange(EditText et, ImageView eye) {
+        if (et.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
+            eye.setImageDrawable(getDrawableById(R.drawable.icon_eyes_pre));
+            et.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        } else {
+            et.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            eye.setImageDrawable(getDrawableById(R.drawable.icon_eys));
+        }
+        et.setSelection(et.getText().length());
+    }
+
+    /**
+     * 请求验证码
+     */
+    public void requestCode() {
+        String password = inputNewPswTv.getText().toString();
+        String confirmPassword = confirmPswEt.getText().toString();
+        if (TextUtils.isEmpty(password)) {
+            ToolToast.showToast(mContext, getString(R.string.input_new_password_error));
+            return;
+        }
+        if (TextUtils.isEmpty(confirmPassword)) {
+            ToolToast.showToast(mContext, getString(R.string.input_confirm_password_error));
+            return;
+        }
+        AsyncRequest asyncRequest = new AsyncRequest(mContext, SEND_CODE, Path.getCode) {
+            @Override
+            public void onStart2(int what) {
+
+            }
+
+            @Override
+            public void onSucceed2(int what, String result, ResponseBean response) {
+                if (SEND_CODE == what) {
+                    if (response.getCode().equals("200")) {
+                        startTimer(getCodeTv);
+                    } else {
+                        if (!TextUtils.isEmpty(response.getMsg())) {
+                            ToolToast.showToast(mContext, response.getMsg());
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFailed2(int what, String result) {
+                if (SEND_CODE == what && !TextUtils.isEmpty(result)) {
+                    ToolToast.showToast(mContext, result);
+                }
+            }
+
+            @Override
+            public void onFinish2(int what) {
+
+            }
+
+            @Override
+            public void add2(Request<String> request) {
+                String areaCode = SharedPreferenceUtil.getInstance(mContext).getString("areaCode", "");
+                String phone = SharedPreferenceUtil.getInstance(mContext).getString("PHONE", "");
+
+                Map<String, String> map = new HashMap<>();
+                map.put("areaCode", areaCode);
+                map.put("type", type);
+                map.put("phone", phone);
+                String sortSign = Util.getSign(mContext, map);
+
+                request.add("areaCode", areaCode);
+                request.add("type", type);
+                request.add("phone", phone);
+                request.add("sign", sortSign);
+                addHeads(request);
+            }
+        };
+        asyncRequest.executePostRequest();
+    }
+
+    /**
+     * 修改设置交易密码
+     */
+    public void requestSetPsw() {
+        String password = inputNewPswTv.getText().toString();
+        String confirmPassword = confirmPswEt.getText().toString();
+        String code = codeEt.getText().toString();
+        if (TextUtils.isEmpty(password)) {
+            ToolToast.showToast(mContext, getString(R.string.input_new_password_error));
+            return;
+        }
+        if (password.length() < 6 || password.length() > 15) {
+            ToolToast.showToast(mContext, getString(R.string.deal_password_new_error));
+            return;
+        }
+        if (TextUtils.isEmpty(confirmPassword)) {
+            ToolToast.showToast(mContext, getString(R.string.input_confirm_password_error));
+            return;
+        }
+        if (confirmPassword.length() < 6 || confirmPassword.length() > 15) {
+            ToolToast.showToast(mContext, getString(R.string.deal_password_confirm_error));
+            return;
+        }
+        if (!password.equals(confirmPassword)) {
+            ToolToast.showToast(mContext, getString(R.string.psw_dif));
+            return;
+        }
+
+        if (TextUtils.isEmpty(code)) {
+            ToolToast.showToast(mContext, getString(R.string.input_code));
+            return;
+        }
+
+        if (code.length() != 4) {
+            ToolToast.showToast(mContext, getString(R.string.error_code));
+            return;
+        }
+
+        AsyncRequest asyncRequest = new AsyncRequest(mContext, SEND_CODE, url) {
+            @Override
+            public void onStart2(int what) {
+
+            }
+
+            @Override
+            public void onSucceed2(int what, String result, ResponseBean response) {
+                if (SEND_CODE == what) {
+                    if (response.getCode().equals("200")) {
+                        stopTime();
+                        finish();
+                    }
+                    if (!TextUtils.isEmpty(response.getMsg())) {
+                        ToolToast.showToast(mContext, response.getMsg());
+                    }
+                }
+            }
+
+            @Override
+            public void onFailed2(int what, String result) {
+                if (SEND_CODE == what && !TextUtils.isEmpty(result)) {
+                    ToolToast.showToast(mContext, result);
+                }
+            }
+
+            @Override
+            public void onFinish2(int what) {
+
+            }
+
+            @Override
+            public void add2(Request<String> request) {
+                String areaCode = SharedPreferenceUtil.getInstance(mContext).getString("areaCode", "");
+                String phone = SharedPreferenceUtil.getInstance(mContext).getString("PHONE", "");
+
+                Map<String, String> map = new HashMap<>();
+                map.put("password", Md5.getMd5(confirmPassword));
+                map.put("areaCode", areaCode);
+                map.put("verificationCode", code);
+                map.put("phone", phone);
+                String sortSign = Util.getSign(mContext, map);
+
+                request.add("password", Md5.getMd5(confirmPassword));
+                request.add("areaCode", areaCode);
+                request.add("verificationCode", code);
+                request.add("phone", phone);
+                request.add("sign", sortSign);
+                addHeads(request);
+            }
+        };
+        asyncRequest.executePostRequest();
+    }
+
+}

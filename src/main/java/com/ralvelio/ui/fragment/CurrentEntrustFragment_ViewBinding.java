@@ -1,0 +1,37 @@
+package com.ralvelio.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.calderia.spupool.R;
+import com.calderia.spupool.view.wzmrecyclerview.AutoLoad.AutoLoadRecyclerView;
+
+/**
+ * Binds only rcv from the given root view. With no click bindings, unbind has nothing else to
+ * clear.
+ */
+public class CurrentEntrustFragment_ViewBinding implements Unbinder {
+  private CurrentEntrustFragment target;
+
+  @UiThread
+  public CurrentEntrustFragment_ViewBinding(CurrentEntrustFragment target, View source) {
+    this.target = target;
+
+    target.rcv = Utils.findRequiredViewAsType(source, R.id.rcv_pub, "field 'rcv'", AutoLoadRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CurrentEntrustFragment target = this.target;
+    // Clearing twice throws, so unbind must run exactly once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rcv = null;
+  }
+}

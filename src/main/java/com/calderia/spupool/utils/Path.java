@@ -1,7 +1,8 @@
 package com.calderia.spupool.utils;
 
 public class Path {
-    public static String mPath = "http://backend.example/spu_superMining/";
+    //服务器地址可用系统属性 spupool.mPath / spupool.mNEWPath 指定
+    public static String mPath = System.getProperty("spupool.mPath", "http://backend.example/spu_superMining/");
 
     public  static String  port = "8888";
 
@@ -230,7 +231,7 @@ public class Path {
      * 新的接口地址四个
      *
      */
-    public static String mNEWPath = "http://backend.example:";
+    public static String mNEWPath = System.getProperty("spupool.mNEWPath", "http://backend.example:");
 
     //聊天接口
     public static String CHATPath = mNEWPath  + "8081/";

@@ -1,0 +1,266 @@
+// Stand-in for the app's servers: one small HTTP server (JDK com.sun.net.httpserver), state in memory.
+package backend;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.Executors;
+
+/**
+ * Serves the main base (http://127.0.0.1:PORT/spu_superMining/) and the chat, Rong, team and
+ * school bases (ports prefix+8081, 8085, 8088, 8089). Each answer is computed from the request
+ * and the state below. Tests and the start run it in-process; {@link #main} runs it alone.
+ */
+public class Backend {
+
+    /** Same rule and key as the app's Util.getSign. */
+    static final String SIGN_KEY = "spupool";
+    /** Form fields that AsyncRequest.addHeads adds after signing. */
+    private static final String[] UNSIGNED = {"sign", "device_type", "userId", "version", "language"};
+    static final String MAIN_PREFIX = "/spu_superMining";
+
+    /** A request as the routes see it. */
+    public static class Call {
+        public final String method;
+        public final String path;
+        public final Map<String, String> params;
+        public final Map<String, String> headers = new HashMap<>();
+
+        Call(String method, String path, Map<String, String> params) {
+            this.method = method;
+            this.path = path;
+            this.params = params;
+        }
+
+        public String param(String name) {
+            String value = params.get(name);
+            return value == null ? "" : value;
+        }
+    }
+
+    /** An answer: a body and its content type. */
+    public interface Route {
+        Object answer(Call call);
+    }
+
+    static final Gson GSON = new Gson();
+
+    private final List<HttpServer> servers = new ArrayList<>();
+    private final Map<String, Route> mainRoutes = new HashMap<>();
+    private final Map<String, Route> otherRoutes = new HashMap<>();
+    private int mainPort;
+
+    // ---- state ----
+    /** notice/getNotices: {naem, publisher, time, content}. */
+    public final List<Map<String, Object>> notices = new ArrayList<>();
+    /** config/getAll: key -> value. */
+    public final Map<String, String> config = new LinkedHashMap<>();
+
+    public Backend() {
+        seed();
+        mainRoutes.put("/config/getAll", call -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map.Entry<String, String> entry : config.entrySet()) {
+                list.add(map("key", entry.getKey(), "value", entry.getValue(), "status", 0, "desc", entry.getKey()));
+            }
+            return ok(list);
+        });
+        mainRoutes.put("/notice/getNotices", call -> ok(notices));
+        mainRoutes.put("/agreement.html", call -> html("用户协议", "<p>使用本应用即表示同意本协议。</p>"));
+        mainRoutes.put("/agreement_en.html", call -> html("User agreement", "<p>By using this app you agree to these terms.</p>"));
+    }
+
+    /** Only what the app merely reads. */
+    private void seed() {
+        notices.add(map("naem", "系统升级公告", "publisher", "SPU", "time", "2026-12-01 10:00:00",
+                "content", "<p>系统将于今晚升级。</p><img src=\"logo.png\" style=\"width:20px\"><script>alert(1)</script>"));
+        notices.add(map("naem", "新功能上线", "publisher", "SPU", "time", "2026-12-10 09:30:00",
+                "content", "<h3>云矿机</h3><p>云矿机现已开放。</p>"));
+        config.put("client_version", "18");
+        config.put("android_download_url", "");
+    }
+
+    // ---- server ----
+
+    /** Starts the main base on a free port and the other bases on ports portPrefix+8081 …. */
+    public Backend start(String portPrefix) throws IOException {
+        HttpServer main = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        mainPort = main.getAddress().getPort();
+        main.createContext("/", exchange -> handle(exchange, true));
+        servers.add(main);
+        for (String port : new String[]{"8081", "8085", "8088", "8089"}) {
+            HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(portPrefix + port)), 0);
+            other.createContext("/", exchange -> handle(exchange, false));
+            servers.add(other);
+        }
+        for (HttpServer server : servers) {
+            server.setExecutor(Executors.newCachedThreadPool());
+            server.start();
+        }
+        config.put("agreement_url", mainBase() + "agreement.html");
+        config.put("agreement_english_url", mainBase() + "agreement_en.html");
+        return this;
+    }
+
+    public void stop() {
+        for (HttpServer server : servers) {
+            server.stop(0);
+        }
+        servers.clear();
+    }
+
+    /** Value for Path's spupool.mPath. */
+    public String mainBase() {
+        return "http://127.0.0.1:" + mainPort + MAIN_PREFIX + "/";
+    }
+
+    private void handle(HttpExchange exchange, boolean isMain) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+            if (isMain && path.startsWith(MAIN_PREFIX)) {
+                path = path.substring(MAIN_PREFIX.length());
+            }
+            Map<String, String> params = new LinkedHashMap<>();
+            parseForm(exchange.getRequestURI().getRawQuery(), params);
+            parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+            Call call = new Call(exchange.getRequestMethod(), path, params);
+            for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
+                call.headers.put(header.getKey().toLowerCase(), header.getValue().get(0));
+            }
+            Route route = (isMain ? mainRoutes : otherRoutes).get(path);
+            Object answer;
+            int status = 200;
+            if (route == null) {
+                status = 404;
+                answer = isMain ? fail("404", "not found: " + path) : map("status", 404, "msg", "not found: " + path);
+            } else if (isMain && "POST".equals(call.method) && !signOk(params)) {
+                answer = fail("401", "签名错误");
+            } else {
+                answer = route.answer(call);
+            }
+            String type = "application/json;charset=utf-8";
+            String body;
+            if (answer instanceof Html) {
+                type = "text/html;charset=utf-8";
+                body = ((Html) answer).text;
+            } else {
+                body = GSON.toJson(answer);
+            }
+            System.out.println("backend: " + call.method + " " + exchange.getRequestURI() + " " + params + " -> " + body);
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", type);
+            exchange.sendResponseHeaders(status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            exchange.sendResponseHeaders(500, -1);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    static boolean signOk(Map<String, String> params) {
+        Map<String, String> signed = new TreeMap<>(params);
+        for (String name : UNSIGNED) {
+            signed.remove(name);
+        }
+        return sign(signed).equals(params.get("sign"));
+    }
+
+    /** MD5 of name=value&…&key=SIGN_KEY over the sorted fields. */
+    static String sign(Map<String, String> fields) {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> entry : new TreeMap<>(fields).entrySet()) {
+            sb.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+        }
+        sb.append("key=").append(SIGN_KEY);
+        return md5(sb.toString());
+    }
+
+    static String md5(String text) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void parseForm(String form, Map<String, String> into) throws IOException {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+            into.put(name, value);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    // ---- answers ----
+
+    static Map<String, Object> ok(Object data) {
+        return map("status", "success", "code", "200", "message", "成功", "data", data);
+    }
+
+    static Map<String, Object> fail(String code, String message) {
+        return map("status", "error", "code", code, "message", message, "data", "");
+    }
+
+    static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    static final class Html {
+        final String text;
+
+        Html(String text) {
+            this.text = text;
+        }
+    }
+
+    static Html html(String title, String body) {
+        return new Html("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1>" + body + "</body></html>");
+    }
+
+    /** Runs the stand-in alone: prints the two settings to pass to the app. */
+    public static void main(String[] args) throws IOException {
+        Backend backend = new Backend().start(args.length > 0 ? args[0] : "1");
+        System.out.println("-Dspupool.mPath=" + backend.mainBase());
+        System.out.println("-Dspupool.mNEWPath=http://127.0.0.1:" + (args.length > 0 ? args[0] : "1"));
+    }
+}

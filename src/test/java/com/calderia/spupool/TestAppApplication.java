@@ -1,31 +1,37 @@
 package com.calderia.spupool;
 
 import com.calderia.spupool.application.AppApplication;
+import com.calderia.spupool.utils.AppManager;
 import com.calderia.spupool.utils.SharedPreferenceUtil;
 import com.facebook.soloader.SoLoader;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.reflect.Field;
+import java.util.Collection;
 
 /**
- * The host's part under Robolectric: Fresco's native loader in test mode, and the app's static
- * singletons dropped so that each test's Application starts them afresh; then the app's own start.
+ * The host's part under Robolectric: Fresco's native loader in test mode, and the static state
+ * of earlier tests (preferences, event bus, screen stack) dropped; then the app's own start.
  */
 public class TestAppApplication extends AppApplication {
 
     @Override
     public void onCreate() {
         SoLoader.setInTestMode();
-        reset(SharedPreferenceUtil.class, "mInstance");
-        super.onCreate();
-    }
-
-    static void reset(Class<?> type, String field) {
         try {
-            Field f = type.getDeclaredField(field);
-            f.setAccessible(true);
-            f.set(null, null);
+            field(SharedPreferenceUtil.class, "mInstance").set(null, null);
+            field(EventBus.class, "defaultInstance").set(null, null);
+            ((Collection<?>) field(AppManager.class, "activityStack").get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        super.onCreate();
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 }

@@ -148,7 +148,7 @@ public class AutoLoadRecyclerView extends RecyclerView {
     /**
      * 代码触发刷新(显示刷新头并回调)
      */
-    public void startRefresh() {
+    private void startRefresh() {
         if (mRefreshing || mOnRefreshListener == null) {
             return;
         }

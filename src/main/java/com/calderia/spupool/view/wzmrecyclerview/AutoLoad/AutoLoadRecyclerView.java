@@ -146,7 +146,7 @@ public class AutoLoadRecyclerView extends RecyclerView {
     }
 
     /**
-     * 代码触发刷新(显示刷新头并回调)
+     * 松手后开始刷新(显示刷新头并回调)
      */
     private void startRefresh() {
         if (mRefreshing || mOnRefreshListener == null) {

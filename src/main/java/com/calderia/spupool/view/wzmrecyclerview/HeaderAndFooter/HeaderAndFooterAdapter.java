@@ -66,10 +66,6 @@ public class HeaderAndFooterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.mFooters = footers;
     }
 
-    public RecyclerView.Adapter getInnerAdapter() {
-        return mInner;
-    }
-
     public int getHeadersCount() {
         return mHeaders.size();
     }

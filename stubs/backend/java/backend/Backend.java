@@ -71,6 +71,51 @@ public class Backend {
     public final List<Map<String, Object>> notices = new ArrayList<>();
     /** config/getAll: key -> value. */
     public final Map<String, String> config = new LinkedHashMap<>();
+    /** Accounts, in the order they were made; ids start at 10001. */
+    public final List<User> users = new ArrayList<>();
+    /** SMS codes by phone + "#" + type, as the SMS gateway would send them. */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    private final java.util.Random random = new java.util.Random();
+
+    /** An account: passwords kept as typed; the app sends them as Md5.getMd5. */
+    public static class User {
+        public int id;
+        public String areaCode;
+        public String phone;
+        public String token;
+        public String password;
+        public String payPassword;
+        public String nickname;
+        public String email = "";
+        public String headImageUrl = "";
+        public String idcardName = "";
+        public int sex;
+        /** -1 not submitted, 0 pending, 1 verified, 2 refused. */
+        public int isPass = 1;
+        public String level = "0";
+        public String nodeLevel = "0";
+        public User referee;
+        /** Balance per coin name (SPU, SPG, …). */
+        public final Map<String, java.math.BigDecimal> balances = new LinkedHashMap<>();
+
+        public java.math.BigDecimal balance(String coin) {
+            java.math.BigDecimal value = balances.get(coin);
+            return value == null ? java.math.BigDecimal.ZERO : value;
+        }
+
+        /** True when the app sent this user's trade password (Md5.getMd5 of it). */
+        public boolean payPasswordOk(String sent) {
+            return payPassword != null && md5(payPassword).equals(sent);
+        }
+
+        /** The shape getUser answers (the app's LoginUserBean). */
+        public Map<String, Object> info() {
+            return map("id", id, "phone", phone, "idcard_name", idcardName, "level", level, "is_pass", isPass,
+                    "nodeLevel", nodeLevel, "referee_user_phone", referee == null ? "" : referee.phone,
+                    "referee_user_name", referee == null ? "" : referee.idcardName, "head_image_url", headImageUrl,
+                    "sex", sex, "email", email, "nickname", nickname);
+        }
+    }
 
     public Backend() {
         seed();
@@ -82,6 +127,24 @@ public class Backend {
             return ok(list);
         });
         mainRoutes.put("/notice/getNotices", call -> ok(notices));
+        mainRoutes.put("/code/getCode", call -> {
+            if (call.param("phone").isEmpty() || call.param("type").isEmpty()) {
+                return fail("500", "手机号不能为空");
+            }
+            sendSms(call.param("phone"), call.param("type"));
+            return ok("");
+        });
+        mainRoutes.put("/users/getUser", call -> {
+            User user = user(call);
+            return user == null ? fail("222", "登录已过期") : ok(user.info());
+        });
+        MiningRoutes.install(this);
+        WalletRoutes.install(this);
+        MineRoutes.install(this);
+        ClubRoutes.install(this);
+        EventRoutes.install(this);
+        CandyRoutes.install(this);
+
         mainRoutes.put("/agreement.html", call -> html("用户协议", "<p>使用本应用即表示同意本协议。</p>"));
         mainRoutes.put("/agreement_en.html", call -> html("User agreement", "<p>By using this app you agree to these terms.</p>"));
     }
@@ -94,6 +157,87 @@ public class Backend {
                 "content", "<h3>云矿机</h3><p>云矿机现已开放。</p>"));
         config.put("client_version", "18");
         config.put("android_download_url", "");
+    }
+
+    // ---- users and SMS codes (shared by every area) ----
+
+    /** Makes an account with login and trade passwords, as register (and a set pay password) would. */
+    public synchronized User addUser(String areaCode, String phone, String password, String payPassword, User referee) {
+        User user = new User();
+        user.id = 10001 + users.size();
+        user.areaCode = areaCode;
+        user.phone = phone;
+        user.password = password;
+        user.payPassword = payPassword;
+        user.nickname = phone;
+        user.referee = referee;
+        user.token = md5("token" + user.id + random.nextLong());
+        users.add(user);
+        return user;
+    }
+
+    public synchronized User userByPhone(String areaCode, String phone) {
+        for (User user : users) {
+            if (user.phone.equals(phone) && (areaCode == null || user.areaCode.equals(areaCode))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public synchronized User userById(String id) {
+        for (User user : users) {
+            if (String.valueOf(user.id).equals(id)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The caller: main-base calls carry the form field userId, the other bases the header token. */
+    public synchronized User user(Call call) {
+        String token = call.headers.get("token");
+        if (token != null && !token.isEmpty()) {
+            for (User user : users) {
+                if (user.token.equals(token)) {
+                    return user;
+                }
+            }
+            return null;
+        }
+        return userById(call.param("userId"));
+    }
+
+    /** The SMS gateway: makes a 6-digit code for phone and type and prints it. */
+    public synchronized String sendSms(String phone, String type) {
+        String code = String.valueOf(100000 + random.nextInt(900000));
+        smsCodes.put(phone + "#" + type, code);
+        System.out.println("backend: SMS to " + phone + " type " + type + ": " + code);
+        return code;
+    }
+
+    /** The code last sent to phone for type, or null. */
+    public synchronized String smsCode(String phone, String type) {
+        return smsCodes.get(phone + "#" + type);
+    }
+
+    /** True when code is the one last sent to phone for type; a used code is gone. */
+    public synchronized boolean useSms(String phone, String type, String code) {
+        boolean ok = code != null && !code.isEmpty() && code.equals(smsCodes.get(phone + "#" + type));
+        if (ok) {
+            smsCodes.remove(phone + "#" + type);
+        }
+        return ok;
+    }
+
+    /** Adds a route on the main base (path after /spu_superMining, e.g. "/code/getCode"). */
+    public void main(String path, Route route) {
+        mainRoutes.put(path, route);
+    }
+
+    /** Adds a route on the chat/Rong/team/school bases (path from the root, e.g. "/friend/agree"). */
+    public void other(String path, Route route) {
+        otherRoutes.put(path, route);
     }
 
     // ---- server ----

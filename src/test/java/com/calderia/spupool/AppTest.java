@@ -1,6 +1,14 @@
 package com.calderia.spupool;
 
+import android.content.Context;
 import android.os.Looper;
+
+import com.calderia.spupool.bean.UserInfoBean;
+import com.calderia.spupool.mine.bean.LoginUserBean;
+import com.calderia.spupool.utils.SharedPreferenceUtil;
+import com.google.gson.Gson;
+
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,16 +27,21 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    /** The other bases listen on PORT_PREFIX + 8081 …; -Dbackend.prefix=0…5 lets runs sit side by side. */
+    private static final String PORT_PREFIX = System.getProperty("backend.prefix", "1");
+
     protected static final Backend backend;
+
+    private static int accounts;
 
     static {
         try {
-            backend = new Backend().start("1");
+            backend = new Backend().start(PORT_PREFIX);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         System.setProperty("spupool.mPath", backend.mainBase());
-        System.setProperty("spupool.mNEWPath", "http://127.0.0.1:1");
+        System.setProperty("spupool.mNEWPath", "http://127.0.0.1:" + PORT_PREFIX);
     }
 
     /** Runs the main looper until the condition holds (replies arrive from a worker thread). */
@@ -41,5 +54,31 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** A new account on the stand-in (login password "abc12345", trade password "123456"), verified. */
+    protected static Backend.User newUser() {
+        accounts++;
+        return backend.addUser("86", String.valueOf(13800000000L + accounts + 1000L * backend.users.size()), "abc12345", "123456", null);
+    }
+
+    /** Signs the user in as LoginActivity does on success: the prefs it writes. */
+    protected static void signIn(Backend.User user) {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferenceUtil prefs = SharedPreferenceUtil.getInstance(context);
+        UserInfoBean info = new UserInfoBean();
+        info.setToken(user.token);
+        info.setId(String.valueOf(user.id));
+        info.setPhone(user.phone);
+        prefs.set("TOKEN", user.token);
+        prefs.set("ID", info.getId());
+        prefs.set("user_info", info);
+        prefs.set("areaCode", user.areaCode);
+        prefs.set("PHONE", user.phone);
+        Gson gson = new Gson();
+        prefs.set("MINE", gson.fromJson(gson.toJson(user.info()), LoginUserBean.class));
+        context.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putString("loginToken", user.token).putString("loginid", info.getId())
+                .putString("loginphone", user.phone).putBoolean("exit", false).commit();
     }
 }

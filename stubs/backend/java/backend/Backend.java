@@ -65,6 +65,9 @@ public class Backend {
     private final Map<String, Route> mainRoutes = new HashMap<>();
     private final Map<String, Route> otherRoutes = new HashMap<>();
     private int mainPort;
+    private String portPrefix;
+    /** Loopback address to listen on (-Dbackend.host=127.0.0.2 … lets runs sit side by side). */
+    private final String host = System.getProperty("backend.host", "127.0.0.1");
 
     // ---- state ----
     /** notice/getNotices: {naem, publisher, time, content}. */
@@ -244,12 +247,13 @@ public class Backend {
 
     /** Starts the main base on a free port and the other bases on ports portPrefix+8081 …. */
     public Backend start(String portPrefix) throws IOException {
-        HttpServer main = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        this.portPrefix = portPrefix;
+        HttpServer main = HttpServer.create(new InetSocketAddress(host, 0), 0);
         mainPort = main.getAddress().getPort();
         main.createContext("/", exchange -> handle(exchange, true));
         servers.add(main);
         for (String port : new String[]{"8081", "8085", "8088", "8089"}) {
-            HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(portPrefix + port)), 0);
+            HttpServer other = HttpServer.create(new InetSocketAddress(host, Integer.parseInt(portPrefix + port)), 0);
             other.createContext("/", exchange -> handle(exchange, false));
             servers.add(other);
         }
@@ -269,9 +273,14 @@ public class Backend {
         servers.clear();
     }
 
+    /** Value for Path's spupool.mNEWPath (Path appends the port's last four digits). */
+    public String otherBase() {
+        return "http://" + host + ":" + portPrefix;
+    }
+
     /** Value for Path's spupool.mPath. */
     public String mainBase() {
-        return "http://127.0.0.1:" + mainPort + MAIN_PREFIX + "/";
+        return "http://" + host + ":" + mainPort + MAIN_PREFIX + "/";
     }
 
     private void handle(HttpExchange exchange, boolean isMain) throws IOException {
@@ -406,6 +415,6 @@ public class Backend {
     public static void main(String[] args) throws IOException {
         Backend backend = new Backend().start(args.length > 0 ? args[0] : "1");
         System.out.println("-Dspupool.mPath=" + backend.mainBase());
-        System.out.println("-Dspupool.mNEWPath=http://127.0.0.1:" + (args.length > 0 ? args[0] : "1"));
+        System.out.println("-Dspupool.mNEWPath=" + backend.otherBase());
     }
 }

@@ -21,14 +21,11 @@ import backend.Backend;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the app's tests: one backend stand-in per run on 127.0.0.1, and Path pointed at it
+ * Base of the app's tests: one backend stand-in per run on loopback, and Path pointed at it
  * (before Path is first loaded).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-
-    /** The other bases listen on PORT_PREFIX + 8081 …; -Dbackend.prefix=0…5 lets runs sit side by side. */
-    private static final String PORT_PREFIX = System.getProperty("backend.prefix", "1");
 
     protected static final Backend backend;
 
@@ -36,12 +33,12 @@ public abstract class AppTest {
 
     static {
         try {
-            backend = new Backend().start(PORT_PREFIX);
+            backend = new Backend().start("1");
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         System.setProperty("spupool.mPath", backend.mainBase());
-        System.setProperty("spupool.mNEWPath", "http://127.0.0.1:" + PORT_PREFIX);
+        System.setProperty("spupool.mNEWPath", backend.otherBase());
     }
 
     /** Runs the main looper until the condition holds (replies arrive from a worker thread). */

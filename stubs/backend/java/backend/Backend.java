@@ -79,8 +79,9 @@ public class Backend {
     /** SMS codes by phone + "#" + type, as the SMS gateway would send them. */
     public final Map<String, String> smsCodes = new HashMap<>();
     private final java.util.Random random = new java.util.Random();
+    AccountRoutes accounts;
 
-    /** An account: passwords kept as typed; the app sends them as Md5.getMd5. */
+    /** An account: passwords kept as the app sends them (Md5.getMd5 of what was typed). */
     public static class User {
         public int id;
         public String areaCode;
@@ -98,7 +99,11 @@ public class Backend {
         public String level = "0";
         public String nodeLevel = "0";
         public User referee;
-        /** Balance per coin name (SPU, SPG, …). */
+        /** Today's steps (as the app last reported them), liveness and candy earned today. */
+        public int todayStep;
+        public int liveness;
+        public java.math.BigDecimal todayCandy = java.math.BigDecimal.ZERO;
+        /** Balance per coin name (SPU, SPG, CANDY, …). */
         public final Map<String, java.math.BigDecimal> balances = new LinkedHashMap<>();
 
         public java.math.BigDecimal balance(String coin) {
@@ -106,9 +111,9 @@ public class Backend {
             return value == null ? java.math.BigDecimal.ZERO : value;
         }
 
-        /** True when the app sent this user's trade password (Md5.getMd5 of it). */
+        /** True when the app sent this user's trade password. */
         public boolean payPasswordOk(String sent) {
-            return payPassword != null && md5(payPassword).equals(sent);
+            return payPassword != null && payPassword.equals(sent);
         }
 
         /** The shape getUser answers (the app's LoginUserBean). */
@@ -141,6 +146,7 @@ public class Backend {
             User user = user(call);
             return user == null ? fail("222", "登录已过期") : ok(user.info());
         });
+        AccountRoutes.install(this);
         MiningRoutes.install(this);
         WalletRoutes.install(this);
         MineRoutes.install(this);
@@ -164,8 +170,13 @@ public class Backend {
 
     // ---- users and SMS codes (shared by every area) ----
 
-    /** Makes an account with login and trade passwords, as register (and a set pay password) would. */
+    /** Makes an account with the login and trade passwords as typed, as register would. */
     public synchronized User addUser(String areaCode, String phone, String password, String payPassword, User referee) {
+        return addUserSent(areaCode, phone, md5(password), payPassword == null ? null : md5(payPassword), referee);
+    }
+
+    /** Makes an account with the passwords as the app sends them. */
+    synchronized User addUserSent(String areaCode, String phone, String password, String payPassword, User referee) {
         User user = new User();
         user.id = 10001 + users.size();
         user.areaCode = areaCode;
@@ -231,6 +242,11 @@ public class Backend {
             smsCodes.remove(phone + "#" + type);
         }
         return ok;
+    }
+
+    /** The image captcha last drawn for phone (what the login screen shows), or null. */
+    public String captcha(String phone) {
+        return accounts.captcha(phone);
     }
 
     /** Adds a route on the main base (path after /spu_superMining, e.g. "/code/getCode"). */
@@ -309,14 +325,22 @@ public class Backend {
             }
             String type = "application/json;charset=utf-8";
             String body;
-            if (answer instanceof Html) {
+            byte[] bytes;
+            if (answer instanceof Bytes) {
+                type = ((Bytes) answer).type;
+                body = type + ", " + ((Bytes) answer).bytes.length + " bytes";
+            } else if (answer instanceof Html) {
                 type = "text/html;charset=utf-8";
                 body = ((Html) answer).text;
             } else {
                 body = GSON.toJson(answer);
             }
             System.out.println("backend: " + call.method + " " + exchange.getRequestURI() + " " + params + " -> " + body);
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            if (answer instanceof Bytes) {
+                bytes = ((Bytes) answer).bytes;
+            } else {
+                bytes = body.getBytes(StandardCharsets.UTF_8);
+            }
             exchange.getResponseHeaders().set("Content-Type", type);
             exchange.sendResponseHeaders(status, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -387,6 +411,11 @@ public class Backend {
         return map("status", "success", "code", "200", "message", "成功", "data", data);
     }
 
+    /** A success with its own message (the app toasts it). */
+    static Map<String, Object> envelope(String message, Object data) {
+        return map("status", "success", "code", "200", "message", message, "data", data);
+    }
+
     static Map<String, Object> fail(String code, String message) {
         return map("status", "error", "code", code, "message", message, "data", "");
     }
@@ -397,6 +426,17 @@ public class Backend {
             map.put((String) keysAndValues[i], keysAndValues[i + 1]);
         }
         return map;
+    }
+
+    /** A binary answer (an image). */
+    static final class Bytes {
+        final String type;
+        final byte[] bytes;
+
+        Bytes(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
     }
 
     static final class Html {

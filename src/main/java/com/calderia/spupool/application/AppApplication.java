@@ -9,6 +9,8 @@ import com.calderia.spupool.utils.SharedPreferenceUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.yolanda.nohttp.NoHttp;
 
+import com.chat.SealAppContext;
+
 import io.rong.imkit.RongIM;
 
 import org.litepal.LitePal;
@@ -37,6 +39,7 @@ public class AppApplication extends Application {
         LitePal.initialize(this);
         SharedPreferenceUtil.getInstance(this);
         RongIM.init(this);
+        SealAppContext.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -149,7 +149,7 @@ public class FirstFragment extends BaseFragment implements OnItemClickListener {
     private void loadTestDatas() {
         //本地图片集合
         for (int position = 1; position < 4; position++)
-            localImages.add(getResId("img_first_" + position, R.drawable.class));
+            localImages.add(Util.getResId("img_first_" + position, R.drawable.class));
     }
 
     /**
@@ -392,8 +392,8 @@ public class FirstFragment extends BaseFragment implements OnItemClickListener {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onStop() {
+        super.onStop();
         mContext.unregisterReceiver(mReceiver);
     }
 

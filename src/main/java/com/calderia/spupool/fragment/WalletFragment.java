@@ -167,8 +167,9 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 // These keys, including the spelling "COIN_MUMBER", must match what
-                // CoinRecordActivity reads. When spgBean is null, only the title is sent.
+                // CoinRecordActivity reads. When spgBean is null, only the title and IS_PASS are sent.
                 bundle.putString("TITLE_CONTENT", "SPG");
+                bundle.putInt("IS_PASS", pass);
                 if (spgBean != null) {
                     bundle.putString("COIN_MUMBER", String.valueOf(spgBean.getNum()));
                     bundle.putString("COIN_TOTAL_PRICE", String.valueOf(spgBean.getTotalPrice()));
@@ -393,6 +394,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         if (view.getId() == R.id.spg_ll) {
             Bundle bundle = new Bundle();
             bundle.putString("TITLE_CONTENT", "SPG");
+            bundle.putInt("IS_PASS", pass);
             if (spgBean != null) {
                 bundle.putString("COIN_MUMBER", String.valueOf(spgBean.getNum()));
                 bundle.putString("COIN_TOTAL_PRICE", String.valueOf(spgBean.getTotalPrice()));

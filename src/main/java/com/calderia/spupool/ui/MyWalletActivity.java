@@ -192,6 +192,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                     public void onClick(View view) {
                         Bundle bundle = new Bundle();
                         bundle.putString("TITLE_CONTENT", "SPG");
+                        bundle.putInt("IS_PASS", pass);
                         if (spgBean != null) {
                             bundle.putString("COIN_MUMBER", String.valueOf(spgBean.getNum()));
                             bundle.putString("COIN_TOTAL_PRICE", String.valueOf(spgBean.getTotalPrice()));
@@ -443,6 +444,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
             case R.id.spg_ll:
                 Bundle bundle = new Bundle();
                 bundle.putString("TITLE_CONTENT", "SPG");
+                bundle.putInt("IS_PASS", pass);
                 if (spgBean != null) {
                     bundle.putString("COIN_MUMBER", String.valueOf(spgBean.getNum()));
                     bundle.putString("COIN_TOTAL_PRICE", String.valueOf(spgBean.getTotalPrice()));

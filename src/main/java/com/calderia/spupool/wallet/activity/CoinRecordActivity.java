@@ -101,9 +101,12 @@ public class CoinRecordActivity extends BaseActivity implements LoadListView.OnL
     @Override
     protected void init() {
         rightLl.setVisibility(View.GONE);
-        // Fixed to SPU. It is used as the title, as the coinType parameter, and in the HTT
-        // comparison below.
-        content = "SPU";
+        // The coin chosen in the wallet. It is used as the title, as the coinType parameter, and
+        // in the HTT comparison below.
+        content = getIntent().getExtras().getString("TITLE_CONTENT");
+        coinNumber = getIntent().getExtras().getString("COIN_MUMBER");
+        number = coinNumber;
+        totalPrice = getIntent().getExtras().getString("COIN_TOTAL_PRICE");
 
         // Requires extras, because getExtras() returns null without them and this line then
         // throws. If IS_PASS is absent, getInt returns 0.
@@ -125,7 +128,7 @@ public class CoinRecordActivity extends BaseActivity implements LoadListView.OnL
         getSelectTransactionRecord();
     }
 
-    @OnClick({R.id.gathering_tv, R.id.transfer_accounts_tv,R.id.right_ll,R.id.top_back_bg,2131297631})
+    @OnClick({R.id.gathering_tv, R.id.transfer_accounts_tv,R.id.right_ll,R.id.top_back_bg})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.gathering_tv://收款
@@ -271,9 +274,8 @@ public class CoinRecordActivity extends BaseActivity implements LoadListView.OnL
                             }
                         }
                         if(coinAssetsBean != null){
-                            // With content fixed to SPU, the else branch runs. For HTT, the
-                            // transfer amount comes from getOnvertibleNumber instead of the coin
-                            // count.
+                            // For HTT, the transfer amount comes from getOnvertibleNumber instead
+                            // of the coin count.
                             if(content.equals("HTT")){
                                 initialOfferingsTv.setText(coinAssetsBean.getHttOriginal());
                                 releasedTv.setText(coinAssetsBean.getHttOriginalReleased());

@@ -19,17 +19,16 @@ import com.calderia.spupool.R;
 import com.calderia.spupool.base.BaseActivity;
 import com.calderia.spupool.bean.ResponseBean;
 import com.calderia.spupool.net.AsyncRequest;
-import com.calderia.spupool.ui.RegisterActivity;
 import com.calderia.spupool.utils.GsonParse;
 import com.calderia.spupool.utils.Path;
 import com.calderia.spupool.utils.ToolToast;
 import com.calderia.spupool.utils.Util;
 import com.calderia.spupool.utils.area.CharacterParserUtil;
 import com.calderia.spupool.utils.area.CountryComparator;
+import com.calderia.spupool.utils.area.CountrySortAdapter;
 import com.calderia.spupool.utils.area.CountrySortModel;
 import com.calderia.spupool.utils.area.GetCountryNameSort;
 import com.calderia.spupool.utils.area.SideBar;
-import com.calderia.spupool.wallet.adapter.RecordSortAdapter;
 import com.calderia.spupool.wallet.bean.LastestRecordBean;
 import com.yolanda.nohttp.rest.Request;
 
@@ -61,7 +60,7 @@ public class UserRecordActivity extends BaseActivity {
     private GetCountryNameSort countryChangeUtil;
     private CharacterParserUtil characterParserUtil;
     private List<CountrySortModel> mAllCountryList;
-    private RecordSortAdapter adapter;
+    private CountrySortAdapter adapter;
     private ImageView country_iv_clearText;//清除图标
 
     @Override
@@ -98,7 +97,7 @@ public class UserRecordActivity extends BaseActivity {
         countryChangeUtil = new GetCountryNameSort();
         characterParserUtil = new CharacterParserUtil();
         Collections.sort(mAllCountryList, pinyinComparator); // 根据a-z进行排序源数据
-        adapter = new RecordSortAdapter(this, mAllCountryList);
+        adapter = new CountrySortAdapter(this, mAllCountryList);
         country_lv_countryList.setAdapter(adapter);
         getHistoricalRecords();
     }
@@ -168,11 +167,10 @@ public class UserRecordActivity extends BaseActivity {
                 }
             }
             final Intent intent = new Intent();
-            intent.setClass(UserRecordActivity.this, RegisterActivity.class);
             // Only the number goes back to the caller. The name is only logged.
             intent.putExtra("countryNumber", countryNumber);
             // -1 is Activity.RESULT_OK. The result goes to whichever activity started this one for
-            // a result, whatever class is set on the intent.
+            // a result.
             setResult(-1, intent);
             Log.e(TAG, "countryName: + " + countryName + "countryNumber: " + countryNumber);
             finish();

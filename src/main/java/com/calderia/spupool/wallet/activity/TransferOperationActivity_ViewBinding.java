@@ -61,7 +61,15 @@ public class TransferOperationActivity_ViewBinding implements Unbinder {
     target.deductionMethod = Utils.findRequiredViewAsType(source, R.id.deduction_method, "field 'deductionMethod'", LinearLayout.class);
     target.countryLine = Utils.findRequiredView(source, R.id.country_line, "field 'countryLine'");
     target.phoneLine = Utils.findRequiredView(source, R.id.phone_line, "field 'phoneLine'");
-    target.transferTypeLl = Utils.findRequiredViewAsType(source, R.id.transfer_type_ll, "field 'transferTypeLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.transfer_type_ll, "field 'transferTypeLl' and method 'onClick'");
+    target.transferTypeLl = Utils.castView(view, R.id.transfer_type_ll, "field 'transferTypeLl'", LinearLayout.class);
+    view2131297164 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.centerText = Utils.findRequiredViewAsType(source, R.id.centerText, "field 'centerText'", TextView.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     // This view is both stored in a field and wired to onClick, so it is looked up once and then
@@ -132,17 +140,7 @@ public class TransferOperationActivity_ViewBinding implements Unbinder {
       }
     });
     target.phoneRl = Utils.findRequiredViewAsType(source, R.id.phone_rl, "field 'phoneRl'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.out_address_tv, "field 'outAddressTv' and method 'onClick'");
-    // An EditText that also takes a click listener, so tapping it both focuses it and calls
-    // onClick.
-    target.outAddressTv = Utils.castView(view, R.id.out_address_tv, "field 'outAddressTv'", EditText.class);
-    view2131297164 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    target.outAddressTv = Utils.findRequiredViewAsType(source, R.id.out_address_tv, "field 'outAddressTv'", EditText.class);
     target.outAddrRl = Utils.findRequiredViewAsType(source, R.id.out_addr_rl, "field 'outAddrRl'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.copy_ll, "field 'copyLl' and method 'onClick'");
     target.copyLl = Utils.castView(view, R.id.copy_ll, "field 'copyLl'", LinearLayout.class);

@@ -7,11 +7,10 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 /**
- * 汉字转拼音 (用于按首字母排序), 非汉字原样保留
+ * 汉字转拼音: 每个汉字取第一个读音, 其他字符原样保留
  */
 public class CharacterParserUtil {
 
-    private static CharacterParserUtil instance;
     private final HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
 
     public CharacterParserUtil() {
@@ -19,28 +18,21 @@ public class CharacterParserUtil {
         format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
     }
 
-    public static CharacterParserUtil getInstance() {
-        if (instance == null) {
-            instance = new CharacterParserUtil();
-        }
-        return instance;
-    }
-
-    /** "中国" -> "zhongguo" */
     public String getSelling(String chs) {
-        if (chs == null) {
-            return "";
-        }
-        StringBuilder buffer = new StringBuilder();
+        StringBuilder sb = new StringBuilder();
         for (char c : chs.toCharArray()) {
-            String[] pinyin = null;
+            String[] readings = null;
             try {
-                pinyin = PinyinHelper.toHanyuPinyinStringArray(c, format);
+                readings = PinyinHelper.toHanyuPinyinStringArray(c, format);
             } catch (BadHanyuPinyinOutputFormatCombination e) {
                 e.printStackTrace();
             }
-            buffer.append(pinyin != null && pinyin.length > 0 ? pinyin[0] : String.valueOf(c));
+            if (readings != null && readings.length > 0) {
+                sb.append(readings[0]);
+            } else {
+                sb.append(c);
+            }
         }
-        return buffer.toString();
+        return sb.toString();
     }
 }

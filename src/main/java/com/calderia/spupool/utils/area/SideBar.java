@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * 右侧字母索引条, 触摸时回调所在字母并在 TextView 中显示
+ * 右侧字母索引: 按住字母时回调, 并在 textView 里显示该字母
  */
 public class SideBar extends View {
 
@@ -25,10 +25,12 @@ public class SideBar extends View {
     private TextView textView;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
+    public SideBar(Context context) {
+        super(context);
+    }
+
     public SideBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setColor(Color.GRAY);
-        paint.setTextAlign(Paint.Align.CENTER);
     }
 
     public void setTextView(TextView textView) {
@@ -43,9 +45,11 @@ public class SideBar extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float cell = getHeight() / (float) LETTERS.length;
-        paint.setTextSize(cell * 0.8f);
+        paint.setColor(Color.GRAY);
+        paint.setTextSize(cell * 0.7f);
         for (int i = 0; i < LETTERS.length; i++) {
-            canvas.drawText(LETTERS[i], getWidth() / 2f, cell * (i + 1) - cell * 0.2f, paint);
+            float x = (getWidth() - paint.measureText(LETTERS[i])) / 2;
+            canvas.drawText(LETTERS[i], x, cell * (i + 1) - cell * 0.2f, paint);
         }
     }
 
@@ -54,11 +58,9 @@ public class SideBar extends View {
         int index = (int) (event.getY() / getHeight() * LETTERS.length);
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (textView != null) {
-                textView.setVisibility(View.INVISIBLE);
+                textView.setVisibility(View.GONE);
             }
-            return true;
-        }
-        if (index >= 0 && index < LETTERS.length) {
+        } else if (index >= 0 && index < LETTERS.length) {
             if (listener != null) {
                 listener.onTouchingLetterChanged(LETTERS[index]);
             }

@@ -108,7 +108,7 @@ public class EscOrderPop extends BottomPopupView {
             if (convertView == null) {
                 convertView = mContext.getLayoutInflater().inflate(R.layout.escorder_pop_item, null);
             }
-            final TextView tv_title = BaseViewHolder.get(convertView, io.rong.imkit.R.id.tv_title);
+            final TextView tv_title = BaseViewHolder.get(convertView, R.id.tv_title);
             String str = allchoose.get(position);
             tv_title.setText(str);
             return convertView;

@@ -93,7 +93,7 @@ public class GoodsParameter extends BottomPopupView {
             if (convertView == null) {
                 convertView = mContext.getLayoutInflater().inflate(R.layout.goods_parameter_item, null);
             }
-            final TextView tv_title = BaseViewHolder.get(convertView, io.rong.imkit.R.id.tv_title);
+            final TextView tv_title = BaseViewHolder.get(convertView, R.id.tv_title);
             String str = allchoose.get(position);
             tv_title.setText(str);
             return convertView;

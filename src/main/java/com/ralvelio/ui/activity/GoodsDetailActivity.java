@@ -11,6 +11,9 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.calderia.spupool.R;
+import com.ralvelio.dialog.GoodsDetailChoose;
+import com.ralvelio.dialog.GoodsParameter;
+import com.lxj.xpopup.XPopup;
 import com.calderia.spupool.base.BaseActivity;
 import com.calderia.spupool.utils.ImageUtil;
 import com.calderia.spupool.utils.ToolToast;
@@ -179,7 +182,8 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     /**
-     * Apart from top_back_bg, which finishes the screen, every click here only shows a toast.
+     * top_back_bg finishes the screen, the choose and parameter rows open their popups, and every
+     * other click only shows a toast.
      */
     @OnClick({R.id.rel_choose, R.id.tv_customer, R.id.tv_store, R.id.top_car_back, R.id.rel_parameter, R.id.top_back_bg,
             R.id.tv_addcar, R.id.tv_buy})
@@ -198,10 +202,10 @@ public class GoodsDetailActivity extends BaseActivity {
                 ToolToast.showToast(mContext, "库存不足");
                 break;
             case R.id.rel_parameter:
-                ToolToast.showToast(mContext, "库存不足");
+                new XPopup.Builder(mContext).asCustom(new GoodsParameter(instance)).show();
                 break;
             case R.id.rel_choose:
-                ToolToast.showToast(mContext, "库存不足");
+                new XPopup.Builder(mContext).asCustom(new GoodsDetailChoose(instance)).show();
                 break;
             case R.id.tv_store:
                 ToolToast.showToast(mContext, "店铺升级中");

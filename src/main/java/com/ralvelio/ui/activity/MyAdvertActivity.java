@@ -52,10 +52,10 @@ public class MyAdvertActivity extends BaseActivity {
         setTabSelection(0);
     }
 
-    @OnClick({R.id.rel_top_first, R.id.rel_top_second, R.id.top_back_bg, R.id.rel_top_third})
+    @OnClick({R.id.rel_top_first, R.id.rel_top_second, R.id.top_back_bg, R.id.rel_top_three})
     public void onClick(View v) {
         switch (v.getId()) {
-            // rel_top_first opens index 1 and rel_top_second opens index 0. rel_top_third has no
+            // rel_top_first opens index 1 and rel_top_second opens index 0. rel_top_three has no
             // case, so clicking it does nothing.
             case R.id.rel_top_first:
                 setTabSelection(1);

@@ -24,7 +24,7 @@ public class MyAdvertActivity_ViewBinding implements Unbinder {
 
   private View view_top_back_bg;
 
-  private View view_rel_top_third;
+  private View view_rel_top_three;
 
   @UiThread
   public MyAdvertActivity_ViewBinding(MyAdvertActivity target) {
@@ -65,8 +65,8 @@ public class MyAdvertActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rel_top_third, "method 'onClick'");
-    view_rel_top_third = view;
+    view = Utils.findRequiredView(source, R.id.rel_top_three, "method 'onClick'");
+    view_rel_top_three = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class MyAdvertActivity_ViewBinding implements Unbinder {
     view_rel_top_second = null;
     view_top_back_bg.setOnClickListener(null);
     view_top_back_bg = null;
-    view_rel_top_third.setOnClickListener(null);
-    view_rel_top_third = null;
+    view_rel_top_three.setOnClickListener(null);
+    view_rel_top_three = null;
   }
 }

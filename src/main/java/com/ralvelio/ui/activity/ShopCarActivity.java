@@ -113,6 +113,10 @@ public class ShopCarActivity extends BaseActivity {
     }
 
     private void getData() {
+        for (int i = 0; i < 2; i++) {
+            allList.add("");
+        }
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -22,7 +22,7 @@ import com.calderia.spupool.utils.IntentUtil;
 import com.calderia.spupool.utils.Util;
 import com.calderia.spupool.view.BaseViewHolder;
 import com.calderia.spupool.view.NoScrollGridView;
-import com.xys.libzxing.R;
+import com.calderia.spupool.R;
 
 import java.util.ArrayList;
 
@@ -39,8 +39,6 @@ public class BusinessFragment extends BaseFragment {
 
     @Override
     protected int setLayout() {
-        // The imported R is the library's R, so app resources here carry the full
-        // com.calderia.spupool.R prefix. The bare R.id.gridview above comes from the library's R.
         return com.calderia.spupool.R.layout.business_fragment;
     }
 

@@ -50,6 +50,7 @@ public class OtcFragment extends BaseFragment implements View.OnClickListener {
         rcv.setLayoutManager(new WZMGridLayoutManager(1, 1, false));
         adapter = new OtcAdapter(mContext, allList, R.layout.otc_item);
         rcv.setAdapter(adapter);
+        rcv.addHeaderView(getHeaderView());
         rcv.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onStartRefreshing() {
@@ -121,6 +122,10 @@ public class OtcFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void getData() {
+        for (int i = 0; i < 2; i++) {
+            allList.add("");
+        }
+        adapter.notifyDataSetChanged();
     }
 
     @Override

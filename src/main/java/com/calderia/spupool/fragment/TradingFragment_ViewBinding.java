@@ -1,0 +1,80 @@
+package com.calderia.spupool.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.calderia.spupool.R;
+
+/**
+ * Binds the views of TradingFragment and routes its clicks.
+ */
+public class TradingFragment_ViewBinding implements Unbinder {
+  private TradingFragment target;
+
+  private View view_rel_top_first;
+
+  private View view_rel_top_second;
+
+  private View view_rel_top_three;
+
+  @UiThread
+  public TradingFragment_ViewBinding(final TradingFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.tv_tab_mytask = Utils.findRequiredViewAsType(source, R.id.myevent_top_wait, "field 'tv_tab_mytask'", TextView.class);
+    target.tv_tab_task = Utils.findRequiredViewAsType(source, R.id.myevent_top_goon, "field 'tv_tab_task'", TextView.class);
+    target.tv_tab_histask = Utils.findRequiredViewAsType(source, R.id.myevent_top_history, "field 'tv_tab_histask'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rel_top_first, "method 'onClick'");
+    view_rel_top_first = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rel_top_second, "method 'onClick'");
+    view_rel_top_second = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rel_top_three, "method 'onClick'");
+    view_rel_top_three = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TradingFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_tab_mytask = null;
+    target.tv_tab_task = null;
+    target.tv_tab_histask = null;
+
+    view_rel_top_first.setOnClickListener(null);
+    view_rel_top_first = null;
+
+    view_rel_top_second.setOnClickListener(null);
+    view_rel_top_second = null;
+
+    view_rel_top_three.setOnClickListener(null);
+    view_rel_top_three = null;
+  }
+}

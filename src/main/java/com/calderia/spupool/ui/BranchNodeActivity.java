@@ -1,5 +1,6 @@
 package com.calderia.spupool.ui;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,6 +61,7 @@ public class BranchNodeActivity extends BaseActivity implements LoadListView.OnL
     private LinearLayout titleView;
     private TextView nodesNumberTv, performanceTv, levelTv, nodeTv;
     private String userId;
+    private String level;
 
     private SuperNodeAdapter superNodeAdapter = null;
     List<RefereeUserBean.DataBean> allList = new ArrayList<>();
@@ -132,6 +134,7 @@ public class BranchNodeActivity extends BaseActivity implements LoadListView.OnL
                         }
                         nodeTv.setText(refereeUserBean.getBranchNode());
                         nodesNumberTv.setText(refereeUserBean.getNumberNodes());
+                        level = refereeUserBean.getLevel();
                         // Level "1" shows ordinary node. Any other value shows super node.
                         if (refereeUserBean.getLevel().equals("1")) {
                             levelTv.setText(getString(R.string.ordinary_node));
@@ -220,7 +223,12 @@ public class BranchNodeActivity extends BaseActivity implements LoadListView.OnL
                 finish();
                 break;
             case R.id.rightText:
-                IntentUtil.gotoActivity(mContext, PerformanceRecordActivity.class, false);
+                // PerformanceRecordActivity needs the "level" extra, as SuperNodeActivity passes it.
+                if (level != null) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("level", level);
+                    IntentUtil.gotoActivity(mContext, PerformanceRecordActivity.class, bundle, false);
+                }
                 break;
         }
     }

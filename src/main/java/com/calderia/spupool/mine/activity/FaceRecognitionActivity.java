@@ -363,7 +363,7 @@ public class FaceRecognitionActivity extends BaseActivity {
             // get requested.
             if (permissionsList != null && permissionsList.size() > 0) {  // 集合不为空
                 requestPermissions(permissionsList.toArray(new String[permissionsList.size()]),
-                        REQUEST_CODE_ASK_PERMISSIONS);
+                        NEED_CAMERA);
             } else {  // 集合为空
                 takePhoto();  // 拍照
             }

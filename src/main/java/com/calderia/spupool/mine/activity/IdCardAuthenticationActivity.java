@@ -1031,10 +1031,14 @@ public class IdCardAuthenticationActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode ==REQUEST_CODE_ASK_PERMISSIONS) {
-            // Only the first grant result is checked. Other request codes, including the gallery's
-            // 1001, go to the base class, and the picker is not reopened here.
+            // Only the first grant result is checked; the gallery's 1001 (RESULT_PICK) opens the
+            // picker once granted, other request codes go to the base class.
             if ( grantResults.length > 0 && grantResults[0]== PackageManager.PERMISSION_GRANTED){
                 takePhoto();
+            }
+        }else if (requestCode == RESULT_PICK) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                doSelpic();
             }
         }else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);

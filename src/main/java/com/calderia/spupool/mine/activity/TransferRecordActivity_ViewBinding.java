@@ -103,9 +103,8 @@ public class TransferRecordActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // rightLl, transferTypeLl, transferDealStateLl and transferSelectRl are bound without
+    // transferTypeLl, transferDealStateLl and transferSelectRl are bound without
     // listeners. Clicks on them reach onClick only if a clickable child handles them.
-    target.rightLl = Utils.findRequiredViewAsType(source, R.id.right_ll, "field 'rightLl'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.inner_transfer_tv, "field 'innerTransferTv' and method 'onClick'");
     target.innerTransferTv = Utils.castView(view, R.id.inner_transfer_tv, "field 'innerTransferTv'", TextView.class);
     view2131296836 = view;
@@ -223,7 +222,6 @@ public class TransferRecordActivity_ViewBinding implements Unbinder {
     target.rightText = null;
     target.transferTypeTv = null;
     target.stateTv = null;
-    target.rightLl = null;
     target.innerTransferTv = null;
     target.outTransferTv = null;
     target.transferTypeLl = null;

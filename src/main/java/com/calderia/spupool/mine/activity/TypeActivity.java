@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Picks sex when PAGE_TYPE is 1 or certificate type when it is 2. It returns the chosen row's
- * position and value code to the caller.
+ * position and label to the caller.
  */
 public class TypeActivity extends BaseActivity {
 
@@ -70,9 +70,8 @@ public class TypeActivity extends BaseActivity {
                 typeAdapter.notifyDataSetChanged();
                 Intent intent = new Intent();
                 intent.putExtra("INDEX", position);
-                // For example, tapping passport on the certificate screen returns INDEX 1 and
-                // RETURN_TYPE "1". On the sex screen, female returns INDEX 1 but RETURN_TYPE "0".
-                intent.putExtra("RETURN_TYPE", list.get(position).getValue());
+                // RETURN_TYPE is the chosen label, which the caller shows (and reads sex from).
+                intent.putExtra("RETURN_TYPE", list.get(position).getName());
                 setResult(RESULT_OK, intent);
                 finish();
             }

@@ -62,7 +62,7 @@ public class Backend {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final List<HttpServer> servers = new ArrayList<>();
-    private final Map<String, Route> mainRoutes = new HashMap<>();
+    private final Map<String, Route> mainRoutes = new java.util.concurrent.ConcurrentHashMap<>();
     private final Map<String, Route> otherRoutes = new HashMap<>();
     private int mainPort;
     private String portPrefix;
@@ -106,9 +106,18 @@ public class Backend {
             return value == null ? java.math.BigDecimal.ZERO : value;
         }
 
+        /** Md5 of a password as the app sent it when changing it (null: use the plain one). */
+        public String passwordMd5;
+        public String payPasswordMd5;
+
+        /** True when the app sent this user's login password (Md5.getMd5 of it). */
+        public boolean passwordOk(String sent) {
+            return passwordMd5 != null ? passwordMd5.equals(sent) : password != null && md5(password).equals(sent);
+        }
+
         /** True when the app sent this user's trade password (Md5.getMd5 of it). */
         public boolean payPasswordOk(String sent) {
-            return payPassword != null && md5(payPassword).equals(sent);
+            return payPasswordMd5 != null ? payPasswordMd5.equals(sent) : payPassword != null && md5(payPassword).equals(sent);
         }
 
         /** The shape getUser answers (the app's LoginUserBean). */
@@ -211,9 +220,9 @@ public class Backend {
         return userById(call.param("userId"));
     }
 
-    /** The SMS gateway: makes a 6-digit code for phone and type and prints it. */
+    /** The SMS gateway: makes a 4-digit code (the app's screens take 4) for phone and type and prints it. */
     public synchronized String sendSms(String phone, String type) {
-        String code = String.valueOf(100000 + random.nextInt(900000));
+        String code = String.valueOf(1000 + random.nextInt(9000));
         smsCodes.put(phone + "#" + type, code);
         System.out.println("backend: SMS to " + phone + " type " + type + ": " + code);
         return code;
@@ -309,14 +318,21 @@ public class Backend {
             }
             String type = "application/json;charset=utf-8";
             String body;
-            if (answer instanceof Html) {
+            byte[] bytes = null;
+            if (answer instanceof byte[]) {
+                type = "image/jpeg";
+                bytes = (byte[]) answer;
+                body = bytes.length + " bytes";
+            } else if (answer instanceof Html) {
                 type = "text/html;charset=utf-8";
                 body = ((Html) answer).text;
             } else {
                 body = GSON.toJson(answer);
             }
             System.out.println("backend: " + call.method + " " + exchange.getRequestURI() + " " + params + " -> " + body);
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            if (bytes == null) {
+                bytes = body.getBytes(StandardCharsets.UTF_8);
+            }
             exchange.getResponseHeaders().set("Content-Type", type);
             exchange.sendResponseHeaders(status, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {

@@ -7,12 +7,14 @@ import com.facebook.soloader.SoLoader;
 
 import org.greenrobot.eventbus.EventBus;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 import java.util.Collection;
 
 /**
  * The host's part under Robolectric: Fresco's native loader in test mode, and the static state
- * of earlier tests (preferences, event bus, screen stack) dropped; then the app's own start.
+ * of earlier tests (preferences, event bus, screen stack, click debouncing) dropped; then the app's own start.
  */
 public class TestAppApplication extends AppApplication {
 
@@ -23,6 +25,8 @@ public class TestAppApplication extends AppApplication {
             field(SharedPreferenceUtil.class, "mInstance").set(null, null);
             field(EventBus.class, "defaultInstance").set(null, null);
             ((Collection<?>) field(AppManager.class, "activityStack").get(null)).clear();
+            // A click's re-enabling is posted to the main looper, which the last test may not have run
+            field(DebouncingOnClickListener.class, "enabled").set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.calderia.spupool.AppTest;
 import com.calderia.spupool.R;
+import com.calderia.spupool.mine.bean.RealNameBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -131,5 +133,24 @@ public class RealNameFlowTest extends AppTest {
         assertTrue(((String) routes.submission(user).get("idCardImg2")).startsWith(backend.mainBase()));
         routes.reviewRealName(user, true);
         assertEquals(1, user.isPass);
+    }
+
+    @Test
+    public void permissionAnswersReachTheScreensThatAskedForThem() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FaceRecognitionActivity.class)
+                .putExtra("REAL_NAME", new RealNameBean());
+        FaceRecognitionActivity face = Robolectric.buildActivity(FaceRecognitionActivity.class, intent).setup().get();
+        face.findViewById(R.id.face_recognition_tv).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(face).getLastRequestedPermission();
+        face.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("请开启相机权限", DealPswSetActivityTest.lastToast());
+
+        IdCardAuthenticationActivity idCard = Robolectric.buildActivity(IdCardAuthenticationActivity.class,
+                new Intent(intent).setClass(face, IdCardAuthenticationActivity.class)).setup().get();
+        idCard.findViewById(R.id.front_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery_tv).performClick();
+        asked = shadowOf(idCard).getLastRequestedPermission();
+        idCard.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(idCard).getNextStartedActivityForResult().intent.getAction());
     }
 }

@@ -78,7 +78,7 @@ final class AccountRoutes {
         if (user == null) {
             return fail("500", "该账号未注册");
         }
-        if (!user.password.equals(call.param("password1"))) {
+        if (!user.passwordOk(call.param("password1"))) {
             return fail("500", "密码错误");
         }
         return ok(map("token", user.token, "id", String.valueOf(user.id), "phone", user.phone));

@@ -62,7 +62,7 @@ public class Backend {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final List<HttpServer> servers = new ArrayList<>();
-    private final Map<String, Route> mainRoutes = new HashMap<>();
+    private final Map<String, Route> mainRoutes = new java.util.concurrent.ConcurrentHashMap<>();
     private final Map<String, Route> otherRoutes = new HashMap<>();
     private int mainPort;
     private String portPrefix;
@@ -109,6 +109,11 @@ public class Backend {
         public java.math.BigDecimal balance(String coin) {
             java.math.BigDecimal value = balances.get(coin);
             return value == null ? java.math.BigDecimal.ZERO : value;
+        }
+
+        /** True when the app sent this user's login password. */
+        public boolean passwordOk(String sent) {
+            return password != null && password.equals(sent);
         }
 
         /** True when the app sent this user's trade password. */
@@ -325,10 +330,15 @@ public class Backend {
             }
             String type = "application/json;charset=utf-8";
             String body;
-            byte[] bytes;
+            byte[] bytes = null;
             if (answer instanceof Bytes) {
                 type = ((Bytes) answer).type;
-                body = type + ", " + ((Bytes) answer).bytes.length + " bytes";
+                bytes = ((Bytes) answer).bytes;
+                body = type + ", " + bytes.length + " bytes";
+            } else if (answer instanceof byte[]) {
+                type = "image/jpeg";
+                bytes = (byte[]) answer;
+                body = bytes.length + " bytes";
             } else if (answer instanceof Html) {
                 type = "text/html;charset=utf-8";
                 body = ((Html) answer).text;
@@ -336,9 +346,7 @@ public class Backend {
                 body = GSON.toJson(answer);
             }
             System.out.println("backend: " + call.method + " " + exchange.getRequestURI() + " " + params + " -> " + body);
-            if (answer instanceof Bytes) {
-                bytes = ((Bytes) answer).bytes;
-            } else {
+            if (bytes == null) {
                 bytes = body.getBytes(StandardCharsets.UTF_8);
             }
             exchange.getResponseHeaders().set("Content-Type", type);

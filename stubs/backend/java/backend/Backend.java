@@ -211,9 +211,9 @@ public class Backend {
         return userById(call.param("userId"));
     }
 
-    /** The SMS gateway: makes a 6-digit code for phone and type and prints it. */
+    /** The SMS gateway: makes a 4-digit code (the app's screens take 4) for phone and type and prints it. */
     public synchronized String sendSms(String phone, String type) {
-        String code = String.valueOf(100000 + random.nextInt(900000));
+        String code = String.valueOf(1000 + random.nextInt(9000));
         smsCodes.put(phone + "#" + type, code);
         System.out.println("backend: SMS to " + phone + " type " + type + ": " + code);
         return code;

@@ -125,6 +125,12 @@ public final class MiningRoutes {
         log(device.owner, device.imei, "SPU", value, "7", "");
     }
 
+    /** What getDevices answers for the device with this IMEI, or null. */
+    public synchronized Map<String, Object> deviceInfo(String imei) {
+        Device device = device(imei);
+        return device == null ? null : info(device);
+    }
+
     /** Opens (true) or closes the cloud miner to users. */
     public synchronized void setCloudOpen(boolean open) {
         cloudConfig.put("is_open_cloud_mine_device", open ? "1" : "0");
@@ -151,20 +157,25 @@ public final class MiningRoutes {
         if (user == null) {
             return Backend.fail("222", "登录已过期");
         }
-        String imei = call.param("imei");
+        String refused = bind(user, call.param("imei"), call.param("nickname"));
+        return refused == null ? Backend.ok("") : Backend.fail("500", refused);
+    }
+
+    /** Binds a device to user, pending review; the refusal message, or null when bound. */
+    public synchronized String bind(Backend.User user, String imei, String nickname) {
         if (imei.isEmpty()) {
-            return Backend.fail("500", "请输入矿机编码");
+            return "请输入矿机编码";
         }
         if (device(imei) != null) {
-            return Backend.fail("500", "该矿机已被绑定");
+            return "该矿机已被绑定";
         }
         Device device = new Device();
         device.id = devices.size() + 1;
         device.owner = user;
         device.imei = imei;
-        device.nikename = call.param("nickname");
+        device.nikename = nickname;
         devices.add(device);
-        return Backend.ok("");
+        return null;
     }
 
     private synchronized Object updateName(Backend.Call call) {

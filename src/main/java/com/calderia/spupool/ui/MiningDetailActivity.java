@@ -205,6 +205,7 @@ public class MiningDetailActivity extends BaseActivity {
             case R.id.mining_service_record_rl:
                 Bundle bundle = new Bundle();
                 bundle.putString("imei", String.valueOf(bindDevicesBean.getImei()));
+                bundle.putString("nikename", bindDevicesBean.getNikename());
                 IntentUtil.gotoActivity(mContext, ServiceRechargeActivity.class, bundle, false);
                 break;
             case R.id.into_tv:
@@ -243,7 +244,10 @@ public class MiningDetailActivity extends BaseActivity {
 
                 break;
             case R.id.record_rl:
-                IntentUtil.gotoActivity(mContext, LockRecordActivity.class,false);
+                Bundle bd = new Bundle();
+                bd.putString("imei", String.valueOf(bindDevicesBean.getImei()));
+                bd.putString("nikename", bindDevicesBean.getNikename());
+                IntentUtil.gotoActivity(mContext, LockRecordActivity.class, bd, false);
                 break;
 
         }

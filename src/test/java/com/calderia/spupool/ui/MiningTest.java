@@ -1,0 +1,60 @@
+package com.calderia.spupool.ui;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calderia.spupool.AppTest;
+import com.calderia.spupool.R;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+import backend.Backend;
+import backend.MiningRoutes;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Base of the mining tests: the stand-in's mining state and the dialogs and toasts the screens show. */
+public abstract class MiningTest extends AppTest {
+
+    protected static final MiningRoutes mining = MiningRoutes.of(backend);
+
+    /** A signed-in user holding the given SPU and SPG. */
+    protected static Backend.User miner(String spu, String spg) {
+        Backend.User user = newUser();
+        user.balances.put("SPU", new BigDecimal(spu));
+        user.balances.put("SPG", new BigDecimal(spg));
+        signIn(user);
+        return user;
+    }
+
+    /** Clicks and lets ButterKnife's click guard (a post to the main looper) open again. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** In the open code-and-password dialog: asks for the code of smsType, then submits it (or wrongCode) with password. */
+    protected static Dialog submitCode(Backend.User user, String smsType, String wrongCode, String password) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.get_code_tv));
+        waitFor(() -> backend.smsCode(user.phone, smsType) != null);
+        String code = wrongCode != null ? wrongCode : backend.smsCode(user.phone, smsType);
+        ((TextView) dialog.findViewById(R.id.code_et)).setText(code);
+        ((TextView) dialog.findViewById(R.id.password_et)).setText(password);
+        click(dialog.findViewById(R.id.transfer_tv));
+        return dialog;
+    }
+}

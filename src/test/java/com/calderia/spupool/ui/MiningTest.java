@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.calderia.spupool.AppTest;
 import com.calderia.spupool.R;
@@ -61,7 +62,8 @@ public abstract class MiningTest extends AppTest {
     }
 
     protected static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? "" : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
     }
 
     protected static String text(View root, int id) {
@@ -81,6 +83,7 @@ public abstract class MiningTest extends AppTest {
     /** In the open code-and-password dialog: asks for the code of smsType, then submits it (or wrongCode) with password. */
     protected static Dialog submitCode(Backend.User user, String smsType, String wrongCode, String password) throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
+        backend.smsCodes.remove(user.phone + "#" + smsType);
         click(dialog.findViewById(R.id.get_code_tv));
         waitFor(() -> backend.smsCode(user.phone, smsType) != null);
         String code = wrongCode != null ? wrongCode : backend.smsCode(user.phone, smsType);

@@ -81,7 +81,7 @@ public abstract class MiningTest extends AppTest {
     }
 
     /** In the open code-and-password dialog: asks for the code of smsType, then submits it (or wrongCode) with password. */
-    protected static Dialog submitCode(Backend.User user, String smsType, String wrongCode, String password) throws Exception {
+    protected static void submitCode(Backend.User user, String smsType, String wrongCode, String password) throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
         backend.smsCodes.remove(user.phone + "#" + smsType);
         click(dialog.findViewById(R.id.get_code_tv));
@@ -90,6 +90,5 @@ public abstract class MiningTest extends AppTest {
         ((TextView) dialog.findViewById(R.id.code_et)).setText(code);
         ((TextView) dialog.findViewById(R.id.password_et)).setText(password);
         click(dialog.findViewById(R.id.transfer_tv));
-        return dialog;
     }
 }

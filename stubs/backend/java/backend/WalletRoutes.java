@@ -18,7 +18,6 @@ final class WalletRoutes {
     /** Internal transfers, oldest first; each is a record on both sides. */
     final List<Transfer> transfers = new ArrayList<>();
     /** External transfers (SPU to an address), oldest first. */
-    final List<Map<String, Object>> outTransfers = new ArrayList<>();
     /** External transfer fee, as the app shows it (fee_tv "0.00000"). */
     static final BigDecimal OUT_FEE = BigDecimal.ZERO;
 
@@ -252,8 +251,9 @@ final class WalletRoutes {
             }
             BigDecimal amount = new BigDecimal(call.param("amount"));
             user.balances.put(coin, user.balance(coin).subtract(amount).subtract(OUT_FEE));
-            outTransfers.add(Backend.map("userId", user.id, "toAddress", to, "coin", coin, "amount", amount.toPlainString(),
-                    "fee", OUT_FEE.setScale(5).toPlainString(), "status", 0, "time", now()));
+            // listed by the transaction records' external tab (getToAddressByPage)
+            MineRoutes.of(backend).addOutTransfer(user, coin, amount.toPlainString(), OUT_FEE.setScale(5).toPlainString(), to, 0,
+                    System.currentTimeMillis());
         }
         return Backend.map("status", "success", "code", "200", "message", "提交成功", "data", "");
     }

@@ -312,11 +312,14 @@ public class Backend {
             if (answer instanceof Html) {
                 type = "text/html;charset=utf-8";
                 body = ((Html) answer).text;
+            } else if (answer instanceof byte[]) {
+                type = "application/octet-stream";
+                body = "(" + ((byte[]) answer).length + " bytes)";
             } else {
                 body = GSON.toJson(answer);
             }
             System.out.println("backend: " + call.method + " " + exchange.getRequestURI() + " " + params + " -> " + body);
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = answer instanceof byte[] ? (byte[]) answer : body.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", type);
             exchange.sendResponseHeaders(status, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {

@@ -7,7 +7,12 @@ import android.graphics.BitmapFactory;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.calderia.spupool.R;
+import com.calderia.spupool.utils.aliyunsso.CommonUtil;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -47,5 +52,41 @@ public class ImageUtil {
             e.printStackTrace();
             return null;
         }
+    }
+
+    //压缩图片（宽480/高800内，质量压到100KB内）后保存，返回保存的文件路径
+    public static String getImageString(String path, Context context) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int be = 1;
+        if (options.outWidth > options.outHeight && options.outWidth > 480) {
+            be = options.outWidth / 480;
+        } else if (options.outWidth < options.outHeight && options.outHeight > 800) {
+            be = options.outHeight / 800;
+        }
+        options.inSampleSize = Math.max(be, 1);
+        options.inJustDecodeBounds = false;
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null) {
+            return null;
+        }
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        int quality = 40;
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
+        while (bos.size() / 1024 > 100 && quality > 0) {
+            bos.reset();
+            quality -= 10;
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
+        }
+        File dir = new File(CommonUtil.getSDPath() + "/Android/data/" + context.getPackageName());
+        dir.mkdirs();
+        File file = new File(dir, SharedPreferenceUtil.getInstance(context).getString("ID", "") + "_" + System.currentTimeMillis() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bos.writeTo(out);
+        } catch (IOException e) {
+            return null;
+        }
+        return file.getAbsolutePath();
     }
 }

@@ -616,6 +616,7 @@ public class ClubManagerActivity extends BaseActivity {
                             finish();
                         } else {
                             intent.setAction("Updatemess");
+                            intent.putExtra("title", tv_clubname.getText().toString());
                             sendBroadcast(intent);
                             isMove = false;
                         }

@@ -296,7 +296,7 @@ public class ClubMessageActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // Registered each time the activity starts.
+        // Runs on every onStart; registerReciver registers only once.
         registerReciver();
     }
 
@@ -304,6 +304,10 @@ public class ClubMessageActivity extends BaseActivity {
      * 注册广播
      */
     private void registerReciver() {
+        // registered once; onDestroy unregisters it
+        if (mReceiver != null) {
+            return;
+        }
         mReceiver = new MyBroadcast();
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("agreeclubSuccess");//入会审批成功刷新

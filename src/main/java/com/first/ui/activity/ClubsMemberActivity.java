@@ -199,9 +199,9 @@ public class ClubsMemberActivity extends BaseActivity {
                             if (!Util.isEmpty(clubListBean.getList())) {
 
                                 List<ClubMemberListVo.DataBean.ListBean> list = clubListBean.getList();
-                                // The first entry supplies the header name, avatar and liveness,
-                                // and becomes createPersonUserId.
-                                ClubMemberListVo.DataBean.ListBean bean = list.get(0);
+                                // The first entry of the first page supplies the header name,
+                                // avatar and liveness, and becomes createPersonUserId.
+                                ClubMemberListVo.DataBean.ListBean bean = pages == 1 ? list.get(0) : allList.get(0);
                                 createPersonUserId = bean.getUserId();
 
                                 if (!Util.isEmpty(bean.getUserName())) {
@@ -209,9 +209,8 @@ public class ClubsMemberActivity extends BaseActivity {
                                 } else {
                                     tv_club_member_name.setText("");
                                 }
-                                // Shows the size of this response only, e.g. "成员（20）" for a full
-                                // page of 20.
-                                tv_member_num.setText("成员（" + list.size() + "）");
+                                // Counts every member loaded so far, this page included.
+                                tv_member_num.setText("成员（" + (allList.size() + list.size()) + "）");
                                 if (!Util.isEmpty(bean.getUserHeadImage())) {
                                     img_member_head.setImageURI(Uri.parse(bean.getUserHeadImage()));
                                 } else {
@@ -220,6 +219,8 @@ public class ClubsMemberActivity extends BaseActivity {
                                 }
                                 tv_club_member_hot.setText("活跃度：" + bean.getLiveness());
                                 allList.addAll(list);
+                                // A full page of 20 may be followed by another.
+                                isOver = list.size() >= 20;
 
                                 // Rebuilt from all loaded pages. The settings entry becomes
                                 // visible once the current user appears in any page, and nothing
@@ -233,7 +234,7 @@ public class ClubsMemberActivity extends BaseActivity {
                                 }
                             }
                             adapter.notifyDataSetChanged();
-                            rcv.setNoMore(true);
+                            rcv.setNoMore(!isOver);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -287,6 +288,10 @@ public class ClubsMemberActivity extends BaseActivity {
     }
 
     private void registerReciver() {
+        // registered once; onDestroy unregisters it
+        if (mReceiver != null) {
+            return;
+        }
         mReceiver = new MyBroadcast();
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("Updatemess");

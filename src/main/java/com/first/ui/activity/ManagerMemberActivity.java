@@ -67,6 +67,7 @@ public class ManagerMemberActivity extends BaseActivity {
     private String clubId;
     private LoadingDialog loadingDialog;
     private String createId;
+    private String from;
 
     @Override
     protected int setLayout() {
@@ -77,7 +78,7 @@ public class ManagerMemberActivity extends BaseActivity {
     protected void init() {
         // For team lists this same id is sent as teamId.
         clubId = getIntent().getStringExtra("clubId");
-        String from = getIntent().getStringExtra("from");
+        from = getIntent().getStringExtra("from");
         // Any member whose id equals createId is left out of both lists, so that id can never be
         // ticked and returned.
         createId = getIntent().getStringExtra("createId");
@@ -103,7 +104,11 @@ public class ManagerMemberActivity extends BaseActivity {
                         // allList. Without the clear, refreshing would duplicate every row.
                         pages = 1;
                         allList.clear();
-                        getClubData();
+                        if (from.equals("club")) {
+                            getClubData();
+                        } else {
+                            getMemberList();
+                        }
                         // Called right after the request is queued, not when the response arrives.
                         // The spinner stops about one second after the pull, whatever the network
                         // does.
@@ -168,6 +173,8 @@ public class ManagerMemberActivity extends BaseActivity {
                             if (!Util.isEmpty(data)) {
                                 if (!Util.isEmpty(data.getList())) {
                                     List<ClubMemberListVo.DataBean.ListBean> list = data.getList();
+                                    // A full page of 20 may be followed by another.
+                                    isOver = list.size() >= 20;
                                     for (int i = 0; i < list.size(); i++) {
                                         ClubMemberListVo.DataBean.ListBean listBean = list.get(i);
                                         // Compared against createId before the blank-id fallback
@@ -187,7 +194,7 @@ public class ManagerMemberActivity extends BaseActivity {
                                 // Refreshed only for status 200 with a non-empty data object. The
                                 // empty-state text appears when nothing is left after filtering.
                                 adapter.notifyDataSetChanged();
-                                rcv.setNoMore(true);
+                                rcv.setNoMore(!isOver);
                                 if (allList.size() == 0) {
                                     tv_no_data.setVisibility(View.VISIBLE);
                                 } else {

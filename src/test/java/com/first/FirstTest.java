@@ -1,0 +1,92 @@
+package com.first;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.calderia.spupool.AppTest;
+import com.calderia.spupool.bean.LocationDataSup;
+import com.first.ui.activity.CreateClubActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
+import backend.Backend;
+import backend.ClubRoutes;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers for the club and team tests: a stored location, a picked picture, a club made through the app. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class FirstTest extends AppTest {
+
+    protected static ClubRoutes clubs() {
+        return ClubRoutes.of(backend);
+    }
+
+    /** Stores the location row the location source writes. */
+    protected static void at(double longitude, double latitude) {
+        LocationDataSup location = new LocationDataSup();
+        location.setmLongitudes(longitude);
+        location.setmLatitudes(latitude);
+        location.setmAddresss("人民路1号");
+        location.setmProvinces("广东省");
+        location.setmCtys("深圳市");
+        location.setmDistricts("南山区");
+        location.save();
+    }
+
+    /** The gallery's answer: a file Uri of a new PNG. */
+    protected static Intent picture() throws IOException {
+        File file = File.createTempFile("pick", ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+        return new Intent().setData(Uri.fromFile(file));
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a view of the dialog shown last (the app's popups). */
+    protected static void clickInDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog.findViewById(id);
+        view.performClick();
+    }
+
+    /** Text of the last toast (ToolToast puts it into its own view). */
+    protected static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null) {
+            return ((android.widget.TextView) toast.getView().findViewById(com.calderia.spupool.R.id.tv_toast)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Signs the user in and creates a club through CreateClubActivity (as ClubActivity opens it). */
+    protected static ClubRoutes.Club createClub(Backend.User user, String name) throws Exception {
+        signIn(user);
+        CreateClubActivity create = Robolectric.buildActivity(CreateClubActivity.class,
+                new Intent().putExtra("from", "club")).setup().get();
+        ((android.widget.EditText) create.findViewById(com.calderia.spupool.R.id.edit_name)).setText(name);
+        ((android.widget.EditText) create.findViewById(com.calderia.spupool.R.id.edit_content)).setText("一起跑步");
+        click(create, com.calderia.spupool.R.id.img_club_head);
+        create.onActivityResult(3, Activity.RESULT_OK, picture());
+        click(create, com.calderia.spupool.R.id.img_club_license);
+        create.onActivityResult(3, Activity.RESULT_OK, picture());
+        click(create, com.calderia.spupool.R.id.tv_create_club);
+        waitFor(() -> clubs().club(name) != null);
+        return clubs().club(name);
+    }
+}

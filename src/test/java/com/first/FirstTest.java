@@ -58,6 +58,20 @@ public abstract class FirstTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Rows of the app's list (headers and footers left out). */
+    protected static int rows(android.support.v7.widget.RecyclerView list) {
+        return ((com.calderia.spupool.view.wzmrecyclerview.HeaderAndFooter.HeaderAndFooterAdapter) list.getAdapter()).getInnerItemCount();
+    }
+
+    /** Lays the list out and clicks the first view with the id inside it. */
+    protected static void clickInList(android.view.View list, int id) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(3000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        list.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Clicks a view of the dialog shown last (the app's popups). */
     protected static void clickInDialog(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();

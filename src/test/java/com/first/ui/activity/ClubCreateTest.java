@@ -44,7 +44,7 @@ public class ClubCreateTest extends FirstTest {
 
         ClubActivity list = Robolectric.buildActivity(ClubActivity.class).setup().get();
         RecyclerView rcv = list.findViewById(R.id.rcv_club);
-        waitFor(() -> rcv.getAdapter().getItemCount() > 1);
+        waitFor(() -> rows(rcv) > 0);
         rcv.measure(0, 0);
         rcv.layout(0, 0, 1000, 2000);
         assertEquals("晨跑俱乐部", ((TextView) rcv.findViewById(R.id.tv_item_club_name)).getText().toString());

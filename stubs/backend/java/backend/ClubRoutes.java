@@ -122,6 +122,12 @@ public final class ClubRoutes {
         applies.add(apply);
     }
 
+    /** Two users who are already friends. */
+    public synchronized void befriend(Backend.User a, Backend.User b) {
+        friends.computeIfAbsent(a, k -> new LinkedHashSet<>()).add(b);
+        friends.computeIfAbsent(b, k -> new LinkedHashSet<>()).add(a);
+    }
+
     public synchronized boolean areFriends(Backend.User a, Backend.User b) {
         return friends.getOrDefault(a, Collections.emptySet()).contains(b);
     }

@@ -65,11 +65,15 @@ public abstract class FirstTest extends AppTest {
 
     /** Lays the list out and clicks the first view with the id inside it. */
     protected static void clickInList(android.view.View list, int id) {
+        layOut(list);
+        list.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    protected static void layOut(android.view.View list) {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(3000, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 3000);
-        list.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Clicks a view of the dialog shown last (the app's popups). */

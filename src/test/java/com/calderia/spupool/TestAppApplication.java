@@ -22,6 +22,7 @@ public class TestAppApplication extends AppApplication {
         try {
             field(SharedPreferenceUtil.class, "mInstance").set(null, null);
             field(EventBus.class, "defaultInstance").set(null, null);
+            field(com.chat.server.broadcast.BroadcastManager.class, "instance").set(null, null);
             ((Collection<?>) field(AppManager.class, "activityStack").get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

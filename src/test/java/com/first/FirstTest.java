@@ -11,7 +11,6 @@ import com.calderia.spupool.bean.LocationDataSup;
 import com.first.ui.activity.CreateClubActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,7 +26,6 @@ import backend.ClubRoutes;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers for the club and team tests: a stored location, a picked picture, a club made through the app. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class FirstTest extends AppTest {
 
     protected static ClubRoutes clubs() {

@@ -22,12 +22,14 @@ public class ClubJoinTest extends FirstTest {
 
     @Test
     public void aJoinRequestReachesTheCreatorWhoAgrees() throws Exception {
-        at(113.93, 22.53);
+        at(100.0, 30.0);
         Backend.User creator = newUser();
         ClubRoutes.Club club = createClub(creator, "周末骑行");
 
         // a user without a club browses the nearby clubs and opens this one
         Backend.User member = newUser();
+        org.litepal.LitePal.deleteAll(com.calderia.spupool.bean.LocationDataSup.class);
+        at(100.001, 30.0);
         signIn(member);
         ClubActivity list = Robolectric.buildActivity(ClubActivity.class).setup().get();
         RecyclerView rcv = list.findViewById(R.id.rcv_club);

@@ -95,7 +95,11 @@ public class TeamTest extends FirstTest {
         clickInList(nearTeams, R.id.tv_near_team_join);
         waitFor(() -> team.members.contains(applicant));
 
-        // the captain invites the neighbour who has no team; the applicant has one: no button
+        // the captain (whose team the app knows from the last visit) invites the neighbour who has
+        // no team; the applicant has one: no button
+        mine = teams(captain, 113.930);
+        View page = page(mine, MyTeamFragment.class);
+        waitFor(() -> page.findViewById(R.id.linear_have_team).getVisibility() == View.VISIBLE);
         mine = teams(captain, 113.930);
         RecyclerView people = list(mine, NearPeopleFragment.class);
         waitFor(() -> rows(people) == 2);

@@ -66,7 +66,7 @@ final class AccountRoutes {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        return new Backend.Bytes("image/png", out.toByteArray());
+        return out.toByteArray();
     }
 
     private synchronized Object login(Backend.Call call) {

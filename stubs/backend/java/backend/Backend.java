@@ -331,11 +331,7 @@ public class Backend {
             String type = "application/json;charset=utf-8";
             String body;
             byte[] bytes = null;
-            if (answer instanceof Bytes) {
-                type = ((Bytes) answer).type;
-                bytes = ((Bytes) answer).bytes;
-                body = type + ", " + bytes.length + " bytes";
-            } else if (answer instanceof byte[]) {
+            if (answer instanceof byte[]) {
                 type = "image/jpeg";
                 bytes = (byte[]) answer;
                 body = bytes.length + " bytes";
@@ -434,17 +430,6 @@ public class Backend {
             map.put((String) keysAndValues[i], keysAndValues[i + 1]);
         }
         return map;
-    }
-
-    /** A binary answer (an image). */
-    static final class Bytes {
-        final String type;
-        final byte[] bytes;
-
-        Bytes(String type, byte[] bytes) {
-            this.type = type;
-            this.bytes = bytes;
-        }
     }
 
     static final class Html {

@@ -24,6 +24,7 @@ public class TestAppApplication extends AppApplication {
         try {
             field(SharedPreferenceUtil.class, "mInstance").set(null, null);
             field(EventBus.class, "defaultInstance").set(null, null);
+            field(com.chat.server.broadcast.BroadcastManager.class, "instance").set(null, null);
             ((Collection<?>) field(AppManager.class, "activityStack").get(null)).clear();
             // A click's re-enabling is posted to the main looper, which the last test may not have run
             field(DebouncingOnClickListener.class, "enabled").set(null, true);

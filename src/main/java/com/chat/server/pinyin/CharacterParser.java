@@ -1,16 +1,15 @@
 package com.chat.server.pinyin;
 
-import android.icu.text.Transliterator;
+import com.calderia.spupool.utils.area.CharacterParserUtil;
 
 import java.util.Locale;
 
 /**
- * 汉字转拼音（小写，无声调，无空格）
+ * 汉字转拼音（小写，无声调，无空格）, 与国家列表共用 CharacterParserUtil
  */
-public class CharacterParser {
+public class CharacterParser extends CharacterParserUtil {
 
     private static CharacterParser instance;
-    private final Transliterator toLatin = Transliterator.getInstance("Han-Latin; Latin-ASCII");
 
     public static CharacterParser getInstance() {
         if (instance == null) {
@@ -23,6 +22,6 @@ public class CharacterParser {
         if (text == null) {
             return "";
         }
-        return toLatin.transliterate(text).replace(" ", "").toLowerCase(Locale.ROOT);
+        return getSelling(text).replace(" ", "").toLowerCase(Locale.ROOT);
     }
 }

@@ -44,6 +44,7 @@ import com.calderia.spupool.base.BaseActivity;
 import com.calderia.spupool.bean.LocationDataSup;
 import com.calderia.spupool.bean.PubGson;
 import com.calderia.spupool.bean.ResponseBean;
+import com.calderia.spupool.mine.activity.PersonalDataActivity;
 import com.calderia.spupool.net.AsyncRequest;
 import com.calderia.spupool.utils.Alert;
 import com.calderia.spupool.utils.LoadingDialog;
@@ -108,7 +109,7 @@ public class CreateClubActivity extends BaseActivity {
     private static final String APP_FOLDER_NAME = "spu";
     private static Uri imageUri;
     private Dialog dlg;
-    private String TAG = Util.prefix + CreateClubActivity.class.getSimpleName();
+    private String TAG = Util.prefix + PersonalDataActivity.class.getSimpleName();
     private LoadingDialog loadingDialog;
     private String from;
     private String bukcket;

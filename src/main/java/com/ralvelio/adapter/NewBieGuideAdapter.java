@@ -11,7 +11,7 @@ import com.calderia.spupool.utils.Util;
 import com.calderia.spupool.view.wzmrecyclerview.SimpleAdapter.SimpleAdapter;
 import com.calderia.spupool.view.wzmrecyclerview.SimpleAdapter.ViewHolder;
 
-import io.rong.imkit.R;
+import com.calderia.spupool.R;
 
 import java.util.ArrayList;
 

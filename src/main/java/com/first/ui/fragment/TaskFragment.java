@@ -214,8 +214,8 @@ public class TaskFragment extends BaseFragment {
             // Resource ids are looked up by name through reflection. R.mipmap must therefore
             // contain img_task_dan_0 to img_task_dan_9 and img_task_layout_0 to img_task_layout_9;
             // a missing name stores -1.
-            bottomTab.setData(getResId("img_task_dan_" + i, R.mipmap.class));
-            bottomTab.setTaskBg(getResId("img_task_layout_" + i, R.mipmap.class));
+            bottomTab.setData(Util.getResId("img_task_dan_" + i, R.mipmap.class));
+            bottomTab.setTaskBg(Util.getResId("img_task_layout_" + i, R.mipmap.class));
             select.add(bottomTab);
         }
         galleryAdapter.notifyDataSetChanged();

@@ -1,0 +1,9 @@
+package com.pay.base;
+
+import java.io.Serializable;
+
+/**
+ * Base of the payment reply entities.
+ */
+public class BaseEntity implements Serializable {
+}

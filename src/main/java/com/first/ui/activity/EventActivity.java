@@ -178,9 +178,6 @@ public class EventActivity extends BaseActivity {
                             tv_no_data.setVisibility(View.GONE);
                         }
                         adapter.notifyDataSetChanged();
-                        // Every parsed response ends in the no-more state, whatever the branches
-                        // above set.
-                        rcv.setNoMore(true);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -306,6 +306,12 @@ public class VideoPlayActivity extends BaseActivity {
         }.executePostRequest();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mContext.unregisterReceiver(mReceiver);
+    }
+
     private void registerReciver() {
         mReceiver = new MyBroadcast();
         IntentFilter myIntentFilter = new IntentFilter();

@@ -92,8 +92,7 @@ public class NewbieGuideFragment extends BaseFragment {
                 }, 1000);
             }
         });
-        // Load-more starts switched off. The success handler switches it off again after every
-        // response.
+        // Load-more starts switched off. A reply with a full page switches it on.
         rcv.setNoMore(true);
         rcv.setOnLoadListener(new OnLoadListener() {
             @Override
@@ -169,6 +168,7 @@ public class NewbieGuideFragment extends BaseFragment {
                                         }
                                     }
                                     adapter.notifyDataSetChanged();
+                                    isOver = list.size() >= 20;
                                 }
                             }
                         } catch (Exception e) {
@@ -182,7 +182,7 @@ public class NewbieGuideFragment extends BaseFragment {
                     } else {
                         tv_no_data.setVisibility(View.GONE);
                     }
-                    rcv.setNoMore(true);
+                    rcv.setNoMore(!isOver);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

@@ -152,6 +152,7 @@ public class VideoFragment extends BaseFragment {
                                     }
                                 }
                                 adapter.notifyDataSetChanged();
+                                isOver = list.size() >= 20;
                             }
                         }
                     }
@@ -162,7 +163,7 @@ public class VideoFragment extends BaseFragment {
                     } else {
                         tv_no_data.setVisibility(View.GONE);
                     }
-                    rcv.setNoMore(true);
+                    rcv.setNoMore(!isOver);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

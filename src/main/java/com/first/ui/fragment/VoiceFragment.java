@@ -129,7 +129,7 @@ public class VoiceFragment extends BaseFragment {
             }
         });
 
-        // Load-more starts switched off. Every reply in getData switches it off again.
+        // Load-more starts switched off. A reply with a full page switches it on.
         rcv.setNoMore(true);
         //加载更多
         rcv.setOnLoadListener(new OnLoadListener() {
@@ -216,13 +216,12 @@ public class VoiceFragment extends BaseFragment {
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    mediaPlayer.release();
                 }
             });
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-                    mediaPlayer.release();
+                    mediaPlayer.reset();
                     // Returning true marks the error as handled, so MediaPlayer does not also call
                     // the completion listener.
                     return true;
@@ -293,6 +292,7 @@ public class VoiceFragment extends BaseFragment {
                                         }
                                     }
                                     adapter.notifyDataSetChanged();
+                                    isOver = list.size() >= 20;
                                 }
                             }
                         }
@@ -302,7 +302,7 @@ public class VoiceFragment extends BaseFragment {
                     } else {
                         tv_no_data.setVisibility(View.GONE);
                     }
-                    rcv.setNoMore(true);
+                    rcv.setNoMore(!isOver);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -404,10 +404,14 @@ public final class EventRoutes {
         if (user == null) {
             return reply(222, "登录已过期", "");
         }
-        int step = intParam(call, "step", 0);
+        return reply(200, "成功", walk(user, intParam(call, "step", 0)));
+    }
+
+    /** Records user's step total for today (as the phone reports it); answers today's candy. */
+    public synchronized String walk(Backend.User user, int step) {
         Walker w = walker(user);
         if (step <= w.todayStep) {
-            return reply(200, "成功", w.todayCandy.toPlainString());
+            return w.todayCandy.toPlainString();
         }
         w.sumStep += step - w.todayStep;
         Task task = w.task;
@@ -432,7 +436,7 @@ public final class EventRoutes {
         }
         w.todayStep = step;
         w.stepDay = LocalDate.now();
-        return reply(200, "成功", w.todayCandy.toPlainString());
+        return w.todayCandy.toPlainString();
     }
 
     // ---- business school ----

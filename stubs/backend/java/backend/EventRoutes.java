@@ -377,8 +377,8 @@ public final class EventRoutes {
             return reply(500, "暂无任务", "");
         }
         return reply(200, "成功", map("taskRequire", need(w.task.tier) + "步", "todayStep", w.todayStep,
-                "headImage", "http://task.example/dan_" + w.task.tier + ".png", "todayCandy", w.todayCandy.toPlainString(),
-                "candy", w.task.candy.toPlainString(), "sumCount", String.valueOf(w.task.days)));
+                "headImage", "http://task.example/dan_" + w.task.tier + ".png", "todayCandy", w.todayCandy.stripTrailingZeros().toPlainString(),
+                "candy", w.task.candy.stripTrailingZeros().toPlainString(), "sumCount", String.valueOf(w.task.days)));
     }
 
     private synchronized Object history(Backend.Call call) {

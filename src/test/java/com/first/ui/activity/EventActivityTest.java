@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class EventActivityTest extends FirstTest {
@@ -69,11 +68,10 @@ public class EventActivityTest extends FirstTest {
         Intent next = shadowOf(list).getNextStartedActivity();
         MyEventActivity mine = Robolectric.buildActivity(MyEventActivity.class, next).setup().get();
         java.util.List<Fragment> tabs = mine.getSupportFragmentManager().getFragments();
-        waitFor(() -> tabs.size() == 3 && texts(tabs.get(2).getView()).contains("冬季健步走"));
+        waitFor(() -> tabs.size() == 3 && texts(tabs.get(0).getView()).contains("春季万步挑战赛")
+                && texts(tabs.get(1).getView()).contains("城市徒步大会") && texts(tabs.get(2).getView()).contains("冬季健步走"));
         String going = texts(tabs.get(0).getView()), waiting = texts(tabs.get(1).getView());
-        assertTrue(going.contains("春季万步挑战赛"));
         assertFalse(going.contains("城市徒步大会"));
-        assertTrue(waiting.contains("城市徒步大会"));
         assertFalse(waiting.contains("冬季健步走"));
     }
 }

@@ -1,6 +1,8 @@
 package com.calderia.spupool;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.calderia.spupool.bean.UserInfoBean;
@@ -77,5 +79,15 @@ public abstract class AppTest {
         context.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
                 .putString("loginToken", user.token).putString("loginid", info.getId())
                 .putString("loginphone", user.phone).putBoolean("exit", false).commit();
+    }
+
+    /** The next screen the activity started (permission requests and other intents without a screen skipped), or null. */
+    protected static Intent nextScreen(Activity from) {
+        for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null) {
+                return intent;
+            }
+        }
+        return null;
     }
 }

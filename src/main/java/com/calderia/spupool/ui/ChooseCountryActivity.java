@@ -62,7 +62,8 @@ public class ChooseCountryActivity extends BaseActivity {
     @Override
     protected void init() {
 
-        // The activity must be started with a PAGE_TYPE extra.
+        // The activity must be started with a PAGE_TYPE extra. "1" marks the returned intent for
+        // LoginActivity, and any other value marks it for RegisterActivity.
         type=getIntent().getExtras().getString("PAGE_TYPE");
 
         initView();
@@ -133,6 +134,13 @@ public class ChooseCountryActivity extends BaseActivity {
                     language = "china";
                 }
                 Intent intent = new Intent();
+                // setClass only labels the returned intent. setResult still delivers it to
+                // whichever activity started this one.
+                if(type.equals("1")) {
+                    intent.setClass(ChooseCountryActivity.this, LoginActivity.class);
+                } else {
+                    intent.setClass(ChooseCountryActivity.this, RegisterActivity.class);
+                }
 
                 intent.putExtra("countryName", language);
                 intent.putExtra("countryNumber", "86");
@@ -153,6 +161,11 @@ public class ChooseCountryActivity extends BaseActivity {
                 if (countryName == null) countryName = "";
                 if (countryNumber == null) countryNumber = "";
                 Intent intent = new Intent();
+                if(type.equals("1")) {
+                    intent.setClass(ChooseCountryActivity.this, LoginActivity.class);
+                } else {
+                    intent.setClass(ChooseCountryActivity.this, RegisterActivity.class);
+                }
                 intent.putExtra("countryName", countryName);
                 intent.putExtra("countryNumber", countryNumber);
                 setResult(Activity.RESULT_OK, intent);

@@ -244,8 +244,11 @@ public class LoginActivity extends BaseActivity {
                 if (scrollView != null) {
 
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) scrollView.getLayoutParams();
-                    params.setMargins(0, 0, 0, heightDifference);
-                    scrollView.requestLayout();
+                    // 只在键盘高度变化时重新布局, 否则每次布局都会再触发一次
+                    if (params.bottomMargin != heightDifference) {
+                        params.setMargins(0, 0, 0, heightDifference);
+                        scrollView.requestLayout();
+                    }
                 }
             }
         });

@@ -1,5 +1,9 @@
 package com.calderia.spupool.ui;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -16,6 +20,7 @@ import com.calderia.spupool.fragment.MineFragment;
 import com.calderia.spupool.fragment.MsgFragment;
 import com.calderia.spupool.fragment.TradingFragment;
 import com.calderia.spupool.utils.IntentUtil;
+import com.calderia.spupool.utils.LocationSource;
 import com.calderia.spupool.utils.ToolToast;
 import com.chat.ui.activity.NewFriendListActivity;
 import com.chat.ui.widget.DragPointView;
@@ -66,7 +71,10 @@ public class MainManagerActivity extends BaseActivity {
     @BindView(R.id.img_chat_addfriend)
     ImageView img_chat_addfriend;
 
+    private static final int REQUEST_LOCATION = 1002;
+
     private final List<Fragment> fragments = new ArrayList<>();
+    private LocationSource locationSource;
     private ImageView[] images;
     private TextView[] texts;
 
@@ -102,8 +110,29 @@ public class MainManagerActivity extends BaseActivity {
                 selectTab(position);
             }
         });
-        mUnreadNumView.setVisibility(View.GONE);
+        mUnreadNumView.setUnreadCount(0);
         selectTab(0);
+        // 部落、团队和首页用到的位置
+        locationSource = LocationSource.start(this);
+        if (locationSource == null) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_LOCATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            locationSource = LocationSource.start(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationSource != null) {
+            locationSource.stop();
+        }
+        super.onDestroy();
     }
 
     private void selectTab(int position) {
@@ -117,12 +146,6 @@ public class MainManagerActivity extends BaseActivity {
         if (mViewPager.getCurrentItem() != position) {
             mViewPager.setCurrentItem(position, false);
         }
-    }
-
-    /** 未读消息数, 0 时隐藏 */
-    public void setUnreadCount(int count) {
-        mUnreadNumView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
-        mUnreadNumView.setText(count > 99 ? "99+" : String.valueOf(count));
     }
 
     @OnClick({R.id.first_layout, R.id.friend_layout, R.id.index_layout, R.id.wallet_layout, R.id.mine_layout,

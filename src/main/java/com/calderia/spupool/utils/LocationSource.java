@@ -21,7 +21,7 @@ import java.util.Locale;
 
 /**
  * 定位：从系统 LocationManager 取当前位置，保存为唯一一条 LocationDataSup，并广播 "aMapLocation"（extra "city"）。
- * 首页调用 start(context) 开始，stop() 结束。
+ * 主页 (MainManagerActivity) 调用 start(context) 开始，stop() 结束。
  */
 public class LocationSource implements LocationListener {
 

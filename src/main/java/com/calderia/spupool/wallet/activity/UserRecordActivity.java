@@ -19,6 +19,7 @@ import com.calderia.spupool.R;
 import com.calderia.spupool.base.BaseActivity;
 import com.calderia.spupool.bean.ResponseBean;
 import com.calderia.spupool.net.AsyncRequest;
+import com.calderia.spupool.ui.RegisterActivity;
 import com.calderia.spupool.utils.GsonParse;
 import com.calderia.spupool.utils.Path;
 import com.calderia.spupool.utils.ToolToast;
@@ -167,10 +168,11 @@ public class UserRecordActivity extends BaseActivity {
                 }
             }
             final Intent intent = new Intent();
+            intent.setClass(UserRecordActivity.this, RegisterActivity.class);
             // Only the number goes back to the caller. The name is only logged.
             intent.putExtra("countryNumber", countryNumber);
             // -1 is Activity.RESULT_OK. The result goes to whichever activity started this one for
-            // a result.
+            // a result, whatever class is set on the intent.
             setResult(-1, intent);
             Log.e(TAG, "countryName: + " + countryName + "countryNumber: " + countryNumber);
             finish();

@@ -1,0 +1,73 @@
+package com.calderia.spupool.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.calderia.spupool.AppTest;
+import com.calderia.spupool.R;
+import com.calderia.spupool.application.AppApplication;
+import com.calderia.spupool.utils.Path;
+import com.calderia.spupool.utils.SharedPreferenceUtil;
+import com.calderia.spupool.utils.Util;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+public class LoginActivityTest extends AppTest {
+
+    /** Types phone and password, reads the captcha image the screen shows and types it (or a given one), logs in. */
+    static LoginActivity login(Backend.User user, String password, String code) throws Exception {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.phone_et)).setText(user.phone);
+        ((EditText) screen.findViewById(R.id.password_et)).setText(password);
+        try (InputStream in = new URL(Path.getImgCode + "?phone=" + user.phone).openStream()) {
+            in.read();
+        }
+        ((EditText) screen.findViewById(R.id.code_et)).setText(code != null ? code : backend.captcha(user.phone));
+        Field lastClick = Util.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L); // the user's earlier tap was a while ago
+        screen.findViewById(R.id.login_tv).performClick();
+        return screen;
+    }
+
+    @Test
+    public void loginStoresTheSessionAndOpensTheHub() throws Exception {
+        Backend.User user = newUser();
+        LoginActivity screen = login(user, "abc12345", null);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextScreen(screen)) != null);
+        assertEquals(MainManagerActivity.class.getName(), next[0].getComponent().getClassName());
+        SharedPreferenceUtil prefs = SharedPreferenceUtil.getInstance(screen);
+        assertEquals(user.token, prefs.getString("TOKEN", ""));
+        assertEquals(String.valueOf(user.id), prefs.getString("ID", ""));
+        assertEquals("rt-" + user.token, AppApplication.context.getSharedPreferences("config", Context.MODE_PRIVATE).getString("loginToken", ""));
+    }
+
+    @Test
+    public void aWrongPasswordOrCaptchaIsRefused() throws Exception {
+        Backend.User user = newUser();
+        LoginActivity screen = login(user, "wrong123", null);
+        waitFor(() -> "密码错误".equals(toast()));
+        screen = login(user, "abc12345", "ZZZZ");
+        waitFor(() -> "图形验证码错误".equals(toast()));
+        assertNull(nextScreen(screen));
+    }
+
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ShadowToast.getTextOfLatestToast();
+    }
+}

@@ -13,8 +13,12 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.calderia.spupool.R;
+import com.calderia.spupool.bean.ExitBean;
 import com.calderia.spupool.bean.OperatingFrequencyBean;
+import com.calderia.spupool.bean.TokenPastDue;
+import com.calderia.spupool.ui.LoginActivity;
 import com.calderia.spupool.utils.AppManager;
+import com.calderia.spupool.utils.IntentUtil;
 import com.calderia.spupool.utils.SharedPreferenceUtil;
 import com.calderia.spupool.utils.ToolToast;
 
@@ -91,6 +95,24 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onOperatingFrequency(OperatingFrequencyBean bean) {
         if (AppManager.getAppManager().currentActivity() == this) {
             ToolToast.showToast(mContext, getString(R.string.click_fast));
+        }
+    }
+
+    //账号在别处登录 (2222) 或登录超时 (222): 由栈顶页面回到登录页
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onExit(ExitBean bean) {
+        backToLogin();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTokenPastDue(TokenPastDue bean) {
+        backToLogin();
+    }
+
+    private void backToLogin() {
+        if (AppManager.getAppManager().currentActivity() == this) {
+            AppManager.getAppManager().finishAllActivity();
+            IntentUtil.gotoActivity(mContext, LoginActivity.class, false);
         }
     }
 

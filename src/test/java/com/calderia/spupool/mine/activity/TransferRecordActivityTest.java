@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.calderia.spupool.AppTest;
 import com.calderia.spupool.R;
+import com.calderia.spupool.wallet.activity.WalletScreens;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -99,5 +100,21 @@ public class TransferRecordActivityTest extends AppTest {
         pickDay(now - 4 * DAY);
         final View noData = activity.findViewById(R.id.no_data);
         waitFor(() -> noData.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theInternalTabListsTransfersMadeInTheWalletOnBothSides() throws Exception {
+        Backend.User from = newUser();
+        Backend.User to = newUser();
+        from.balances.put("SPU", new java.math.BigDecimal("100"));
+        WalletScreens.transfer(from, to, "SPU", "30");
+        for (Backend.User user : new Backend.User[]{from, to}) {
+            signIn(user);
+            TransferRecordActivity activity = Robolectric.buildActivity(TransferRecordActivity.class).setup().get();
+            click(activity, R.id.transfer_tv);
+            click(activity, R.id.inner_transfer_tv);
+            final ListView list = activity.findViewById(R.id.listview);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        }
     }
 }

@@ -20,7 +20,7 @@ import backend.Backend;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Wallet screens started as their callers start them, and the steps a user takes on them. */
-abstract class WalletScreens extends AppTest {
+public abstract class WalletScreens extends AppTest {
 
     /** The coin page as the wallet opens it for the signed-in user's coin. */
     static CoinRecordActivity coinPage(Backend.User user, String coin) {
@@ -53,7 +53,7 @@ abstract class WalletScreens extends AppTest {
     }
 
     /** A transfer typed by country code + phone that goes through. */
-    static void transfer(Backend.User from, Backend.User to, String coin, String count) throws Exception {
+    public static void transfer(Backend.User from, Backend.User to, String coin, String count) throws Exception {
         TransferOperationActivity screen = transferScreen(from, coin);
         ((EditText) screen.findViewById(R.id.phone_tv)).setText(to.phone);
         ((EditText) screen.findViewById(R.id.count_tv)).setText(count);

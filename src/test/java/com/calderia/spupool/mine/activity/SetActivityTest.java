@@ -1,0 +1,72 @@
+package com.calderia.spupool.mine.activity;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.calderia.spupool.AppTest;
+import com.calderia.spupool.R;
+import com.calderia.spupool.application.AppApplication;
+import com.calderia.spupool.ui.LoginActivity;
+import com.calderia.spupool.utils.Md5;
+import com.calderia.spupool.utils.SharedPreferenceUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Settings and security: language, signing out, the login password. */
+public class SetActivityTest extends AppTest {
+
+    private static void click(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void switchesToEnglishAndSignsOut() throws Exception {
+        signIn(newUser());
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        set.findViewById(R.id.exit_account_tv).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.btn_sure);
+        assertEquals("", SharedPreferenceUtil.getInstance(AppApplication.context).getString("ID", ""));
+        assertEquals(LoginActivity.class.getName(), nextScreen(set).getComponent().getClassName());
+
+        set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        set.findViewById(R.id.language_tv).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.gallery_tv);
+        assertFalse(SharedPreferenceUtil.getInstance(AppApplication.context).get("is_chinese", true));
+    }
+
+    @Test
+    public void theLoginPasswordChangesOnlyWithTheSmsCode() throws Exception {
+        Backend.User user = newUser();
+        signIn(user);
+        SafeCenterActivity safe = Robolectric.buildActivity(SafeCenterActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        safe.findViewById(R.id.login_psw_tv).performClick();
+        LoginPswSetActivity screen = Robolectric.buildActivity(LoginPswSetActivity.class, nextScreen(safe)).setup().get();
+        ((EditText) screen.findViewById(R.id.input_new_psw_tv)).setText("newpass99");
+        ((EditText) screen.findViewById(R.id.confirm_psw_et)).setText("newpass99");
+        screen.findViewById(R.id.get_code_tv).performClick();
+        waitFor(() -> backend.smsCode(user.phone, "3") != null);
+        ((EditText) screen.findViewById(R.id.code_et)).setText("0000");
+        screen.findViewById(R.id.submit_modify_tv).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(user.passwordOk(Md5.getMd5("newpass99")));
+
+        ((EditText) screen.findViewById(R.id.code_et)).setText(backend.smsCode(user.phone, "3"));
+        screen.findViewById(R.id.submit_modify_tv).performClick();
+        waitFor(() -> user.passwordOk(Md5.getMd5("newpass99")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), nextScreen(screen).getComponent().getClassName());
+    }
+}

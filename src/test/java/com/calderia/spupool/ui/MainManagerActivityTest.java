@@ -1,0 +1,77 @@
+package com.calderia.spupool.ui;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.calderia.spupool.AppTest;
+import com.calderia.spupool.R;
+import com.calderia.spupool.mine.activity.RealNameInfoActivity;
+import com.calderia.spupool.mine.activity.SetActivity;
+import com.first.ui.activity.ClubActivity;
+import com.first.ui.activity.EventActivity;
+import com.first.ui.activity.SchoolBusinessActivity;
+import com.first.ui.activity.TaskActivity;
+import com.first.ui.activity.TeamActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.math.BigDecimal;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MainManagerActivityTest extends AppTest {
+
+    private static void click(MainManagerActivity hub, int id) {
+        hub.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(MainManagerActivity hub, int id) {
+        return ((TextView) hub.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeShowsTheUsersFiguresAndOpensItsShortcuts() throws Exception {
+        Backend.User user = newUser();
+        user.balances.put("CANDY", new BigDecimal("12.5"));
+        user.todayCandy = new BigDecimal("0.5");
+        user.liveness = 3;
+        signIn(user);
+        MainManagerActivity hub = Robolectric.buildActivity(MainManagerActivity.class).setup().get();
+        waitFor(() -> "12.5".equals(text(hub, R.id.tv_spu_num)));
+        assertEquals("0.5", text(hub, R.id.tv_spu));
+        assertEquals("3", text(hub, R.id.tv_liveness));
+        int[] shortcuts = {R.id.tv_first_task, R.id.tv_first_event, R.id.tv_first_team, R.id.tv_first_club, R.id.tv_first_shcoolbusiness};
+        Class<?>[] screens = {TaskActivity.class, EventActivity.class, TeamActivity.class, ClubActivity.class, SchoolBusinessActivity.class};
+        for (int i = 0; i < shortcuts.length; i++) {
+            click(hub, shortcuts[i]);
+            assertEquals(screens[i].getName(), nextScreen(hub).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void mineTabShowsTheProfileAndOffersRealNameOnlyToTheUnverified() throws Exception {
+        Backend.User user = newUser();
+        user.isPass = -1;
+        signIn(user);
+        MainManagerActivity hub = Robolectric.buildActivity(MainManagerActivity.class).setup().get();
+        click(hub, R.id.mine_layout);
+        waitFor(() -> user.phone.equals(text(hub, R.id.phone_tv)));
+        click(hub, R.id.approve_rel);
+        assertEquals(RealNameInfoActivity.class.getName(), nextScreen(hub).getComponent().getClassName());
+        click(hub, R.id.set_iv);
+        assertEquals(SetActivity.class.getName(), nextScreen(hub).getComponent().getClassName());
+
+        user.isPass = 0; // submitted: under review
+        MainManagerActivity again = Robolectric.buildActivity(MainManagerActivity.class).setup().get();
+        click(again, R.id.mine_layout);
+        waitFor(() -> user.phone.equals(text(again, R.id.phone_tv)));
+        click(again, R.id.approve_rel);
+        assertNull(nextScreen(again));
+    }
+}

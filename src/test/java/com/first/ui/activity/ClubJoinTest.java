@@ -49,7 +49,9 @@ public class ClubJoinTest extends FirstTest {
         RecyclerView rows = messages.findViewById(R.id.rcv_pub);
         waitFor(() -> rows(rows) > 0);
         clickInList(rows, R.id.tv_message_agree);
-        waitFor(() -> club.members.contains(member));
+        // the list reloads showing the request agreed (its reply must land before the clear below)
+        waitFor(() -> { layOut(rows); return rows(rows) > 0
+                && "已同意".equals(((TextView) rows.findViewById(R.id.tv_message_agree)).getText().toString()); });
 
         ClubsMemberActivity members = Robolectric.buildActivity(ClubsMemberActivity.class, new Intent()
                 .putExtra("clubId", String.valueOf(club.id)).putExtra("clubName", club.name)

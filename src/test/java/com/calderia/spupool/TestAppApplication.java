@@ -26,6 +26,8 @@ public class TestAppApplication extends AppApplication {
             field(EventBus.class, "defaultInstance").set(null, null);
             field(com.chat.server.broadcast.BroadcastManager.class, "instance").set(null, null);
             ((Collection<?>) field(AppManager.class, "activityStack").get(null)).clear();
+            // the toast is kept across screens, built on the first screen that showed one
+            field(com.calderia.spupool.utils.ToolToast.class, "toast").set(null, null);
             // A click's re-enabling is posted to the main looper, which the last test may not have run
             field(DebouncingOnClickListener.class, "enabled").set(null, true);
         } catch (ReflectiveOperationException e) {

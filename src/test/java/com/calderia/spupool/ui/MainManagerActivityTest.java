@@ -70,7 +70,8 @@ public class MainManagerActivityTest extends AppTest {
         user.isPass = 0; // submitted: under review
         MainManagerActivity again = Robolectric.buildActivity(MainManagerActivity.class).setup().get();
         click(again, R.id.mine_layout);
-        waitFor(() -> user.phone.equals(text(again, R.id.phone_tv)));
+        String inReview = again.getString(R.string.in_review);
+        waitFor(() -> inReview.equals(text(again, R.id.unverified_tv)));
         click(again, R.id.approve_rel);
         assertNull(nextScreen(again));
     }

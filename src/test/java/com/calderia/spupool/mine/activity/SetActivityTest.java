@@ -1,6 +1,7 @@
 package com.calderia.spupool.mine.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -51,7 +52,6 @@ public class SetActivityTest extends AppTest {
         Backend.User user = newUser();
         signIn(user);
         SafeCenterActivity safe = Robolectric.buildActivity(SafeCenterActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         safe.findViewById(R.id.login_psw_tv).performClick();
         LoginPswSetActivity screen = Robolectric.buildActivity(LoginPswSetActivity.class, nextScreen(safe)).setup().get();
         ((EditText) screen.findViewById(R.id.input_new_psw_tv)).setText("newpass99");
@@ -65,8 +65,9 @@ public class SetActivityTest extends AppTest {
 
         ((EditText) screen.findViewById(R.id.code_et)).setText(backend.smsCode(user.phone, "3"));
         screen.findViewById(R.id.submit_modify_tv).performClick();
-        waitFor(() -> user.passwordOk(Md5.getMd5("newpass99")));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(LoginActivity.class.getName(), nextScreen(screen).getComponent().getClassName());
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextScreen(screen)) != null);
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(user.passwordOk(Md5.getMd5("newpass99")));
     }
 }

@@ -1,5 +1,6 @@
 package com.calderia.spupool.ui;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
@@ -14,6 +15,8 @@ import com.calderia.spupool.utils.Util;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -24,6 +27,7 @@ import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class LoginActivityTest extends AppTest {
 
@@ -69,5 +73,18 @@ public class LoginActivityTest extends AppTest {
     static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void offersANewerVersionOnEntry() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        backend.config.put("client_version", "19");
+        try {
+            LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            assertEquals(screen.getString(R.string.find_new_version), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        } finally {
+            backend.config.put("client_version", "18");
+        }
     }
 }

@@ -115,6 +115,7 @@ public class FirstFragment extends BaseFragment implements OnItemClickListener {
         top_bar_next.setCompoundDrawables(drawableimg, null, null, null);
         getBanner();
         intRefreshScrollView();
+        getHomeLitalData();
     }
 
 

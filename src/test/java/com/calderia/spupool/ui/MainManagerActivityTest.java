@@ -55,6 +55,18 @@ public class MainManagerActivityTest extends AppTest {
     }
 
     @Test
+    public void homeShowsTheCachedFiguresWhenTheServerRefuses() throws Exception {
+        Backend.User user = newUser();
+        user.balances.put("CANDY", new BigDecimal("7"));
+        signIn(user);
+        MainManagerActivity first = Robolectric.buildActivity(MainManagerActivity.class).setup().get();
+        waitFor(() -> "7.0".equals(text(first, R.id.tv_spu_num)));
+        user.token = "expired"; // the server no longer knows the stored token
+        MainManagerActivity hub = Robolectric.buildActivity(MainManagerActivity.class).setup().get();
+        assertEquals("7.0", text(hub, R.id.tv_spu_num));
+    }
+
+    @Test
     public void mineTabShowsTheProfileAndOffersRealNameOnlyToTheUnverified() throws Exception {
         Backend.User user = newUser();
         user.isPass = -1;

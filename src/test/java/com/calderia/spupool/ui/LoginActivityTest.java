@@ -4,6 +4,8 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.calderia.spupool.AppTest;
@@ -12,6 +14,7 @@ import com.calderia.spupool.application.AppApplication;
 import com.calderia.spupool.utils.Path;
 import com.calderia.spupool.utils.SharedPreferenceUtil;
 import com.calderia.spupool.utils.Util;
+import com.calderia.spupool.utils.area.CountrySortModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -86,5 +89,21 @@ public class LoginActivityTest extends AppTest {
         } finally {
             backend.config.put("client_version", "18");
         }
+    }
+
+    @Test
+    public void theCountryPickedIsTheOneLoginShows() throws Exception {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        screen.findViewById(R.id.to_loc_iv_rl).performClick();
+        Intent toPicker = nextScreen(screen);
+        ChooseCountryActivity picker = Robolectric.buildActivity(ChooseCountryActivity.class, toPicker).setup().get();
+        ListView list = picker.findViewById(R.id.country_lv_list);
+        int row = 0;
+        while (!"44".equals(((CountrySortModel) list.getAdapter().getItem(row)).countryNumber)) {
+            row++;
+        }
+        list.performItemClick(null, row, row);
+        shadowOf(screen).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("44 英国", ((TextView) screen.findViewById(R.id.location_et)).getText().toString());
     }
 }

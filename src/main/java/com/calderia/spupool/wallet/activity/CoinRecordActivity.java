@@ -128,7 +128,7 @@ public class CoinRecordActivity extends BaseActivity implements LoadListView.OnL
         getSelectTransactionRecord();
     }
 
-    @OnClick({R.id.gathering_tv, R.id.transfer_accounts_tv,R.id.right_ll,R.id.top_back_bg})
+    @OnClick({R.id.gathering_tv, R.id.transfer_accounts_tv,R.id.right_ll,R.id.top_back_bg,2131297631})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.gathering_tv://收款

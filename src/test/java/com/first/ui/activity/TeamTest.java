@@ -52,9 +52,9 @@ public class TeamTest extends FirstTest {
     /** The rows of a page's list once its answer has come (the list or the empty text shows). */
     private static RecyclerView list(TeamActivity team, Class<? extends Fragment> type) throws Exception {
         View page = page(team, type);
-        waitFor(() -> page.findViewById(R.id.rcv_pub).getVisibility() == View.VISIBLE
-                || page.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
-        return page.findViewById(R.id.rcv_pub);
+        RecyclerView list = page.findViewById(R.id.rcv_pub);
+        waitFor(() -> rows(list) > 0 || page.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
+        return list;
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {

@@ -1,13 +1,7 @@
 package com.calderia.spupool.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.calderia.spupool.R;
 import com.calderia.spupool.bean.MiningPageBean;
 
 import java.util.List;
@@ -15,43 +9,14 @@ import java.util.List;
 /**
  * 挖矿日志(分页)的行: 币种、数量、说明、时间.
  */
-public class MiningRecordAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<MiningPageBean.ListBean> list;
-    private LayoutInflater inflater;
+public class MiningRecordAdapter extends RecordRowAdapter<MiningPageBean.ListBean> {
 
     public MiningRecordAdapter(Context context, List<MiningPageBean.ListBean> list) {
-        this.context = context;
-        this.list = list;
-        this.inflater = LayoutInflater.from(context);
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int i, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_record, parent, false);
-        }
-        MiningPageBean.ListBean bean = list.get(i);
-        ((TextView) convertView.findViewById(R.id.name_tv)).setText(bean.getCoin());
-        ((TextView) convertView.findViewById(R.id.count_tv)).setText(bean.getValue());
-        ((TextView) convertView.findViewById(R.id.state_tv)).setText(bean.getNote());
-        ((TextView) convertView.findViewById(R.id.time_tv)).setText(bean.getTime());
-        return convertView;
+    protected String[] texts(MiningPageBean.ListBean bean) {
+        return new String[]{bean.getCoin(), bean.getValue(), bean.getNote(), bean.getTime()};
     }
 }

@@ -1,13 +1,9 @@
 package com.calderia.spupool.mine.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.calderia.spupool.R;
+import com.calderia.spupool.adapter.RecordRowAdapter;
 import com.calderia.spupool.mine.bean.MiningBean;
 
 import java.util.List;
@@ -15,43 +11,14 @@ import java.util.List;
 /**
  * 挖矿记录的行: 币种、数量、时间.
  */
-public class MiningRecordAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<MiningBean> list;
-    private LayoutInflater inflater;
+public class MiningRecordAdapter extends RecordRowAdapter<MiningBean> {
 
     public MiningRecordAdapter(Context context, List<MiningBean> list) {
-        this.context = context;
-        this.list = list;
-        this.inflater = LayoutInflater.from(context);
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int i, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_record, parent, false);
-        }
-        MiningBean bean = list.get(i);
-        ((TextView) convertView.findViewById(R.id.name_tv)).setText(bean.getCoin());
-        ((TextView) convertView.findViewById(R.id.count_tv)).setText(bean.getValue());
-        ((TextView) convertView.findViewById(R.id.state_tv)).setText(context.getString(R.string.lock_7));
-        ((TextView) convertView.findViewById(R.id.time_tv)).setText(bean.getTime());
-        return convertView;
+    protected String[] texts(MiningBean bean) {
+        return new String[]{bean.getCoin(), bean.getValue(), context.getString(R.string.lock_7), bean.getTime()};
     }
 }

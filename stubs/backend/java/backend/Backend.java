@@ -22,6 +22,9 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.Executors;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
 /**
  * Serves the main base (http://127.0.0.1:PORT/spu_superMining/) and the chat, Rong, team and
  * school bases (ports prefix+8081, 8085, 8088, 8089). Each answer is computed from the request
@@ -31,6 +34,8 @@ public class Backend {
 
     /** Same rule and key as the app's Util.getSign. */
     static final String SIGN_KEY = "spupool";
+    /** Key of the app's AESTool. */
+    private static final String PAY_KEY = "spupool-pay-key!";
     /** Form fields that AsyncRequest.addHeads adds after signing. */
     private static final String[] UNSIGNED = {"sign", "device_type", "userId", "version", "language"};
     static final String MAIN_PREFIX = "/spu_superMining";
@@ -62,7 +67,7 @@ public class Backend {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final List<HttpServer> servers = new ArrayList<>();
-    private final Map<String, Route> mainRoutes = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, Route> mainRoutes = new HashMap<>();
     private final Map<String, Route> otherRoutes = new HashMap<>();
     private int mainPort;
     private String portPrefix;
@@ -80,6 +85,8 @@ public class Backend {
     public final Map<String, String> smsCodes = new HashMap<>();
     private final java.util.Random random = new java.util.Random();
     AccountRoutes accounts;
+    /** Uploaded images by path, served at mainBase() + "image/get?path=…". */
+    private final Map<String, byte[]> images = new HashMap<>();
 
     /** An account: passwords kept as the app sends them (Md5.getMd5 of what was typed). */
     public static class User {
@@ -121,6 +128,17 @@ public class Backend {
             return payPassword != null && payPassword.equals(sent);
         }
 
+        /** The same, for the screens that send it through the app's AESTool (AES of the MD5). */
+        public boolean encryptedPayPasswordOk(String sent) {
+            try {
+                Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(PAY_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
+                return payPasswordOk(new String(cipher.doFinal(java.util.Base64.getDecoder().decode(sent)), StandardCharsets.UTF_8));
+            } catch (Exception e) {
+                return false;
+            }
+        }
+
         /** The shape getUser answers (the app's LoginUserBean). */
         public Map<String, Object> info() {
             return map("id", id, "phone", phone, "idcard_name", idcardName, "level", level, "is_pass", isPass,
@@ -146,6 +164,10 @@ public class Backend {
             }
             sendSms(call.param("phone"), call.param("type"));
             return ok("");
+        });
+        mainRoutes.put("/image/get", call -> {
+            byte[] bytes = image(call.param("path"));
+            return bytes == null ? fail("404", "not found") : bytes;
         });
         mainRoutes.put("/users/getUser", call -> {
             User user = user(call);
@@ -254,6 +276,16 @@ public class Backend {
         return accounts.captcha(phone);
     }
 
+    /** The image store: keeps the bytes under path and answers the URL that serves them. */
+    public synchronized String storeImage(String path, byte[] bytes) {
+        images.put(path, bytes);
+        return mainBase() + "image/get?path=" + path;
+    }
+
+    private synchronized byte[] image(String path) {
+        return images.get(path);
+    }
+
     /** Adds a route on the main base (path after /spu_superMining, e.g. "/code/getCode"). */
     public void main(String path, Route route) {
         mainRoutes.put(path, route);
@@ -330,11 +362,9 @@ public class Backend {
             }
             String type = "application/json;charset=utf-8";
             String body;
-            byte[] bytes = null;
             if (answer instanceof byte[]) {
                 type = "image/jpeg";
-                bytes = (byte[]) answer;
-                body = bytes.length + " bytes";
+                body = ((byte[]) answer).length + " bytes";
             } else if (answer instanceof Html) {
                 type = "text/html;charset=utf-8";
                 body = ((Html) answer).text;
@@ -342,9 +372,7 @@ public class Backend {
                 body = GSON.toJson(answer);
             }
             System.out.println("backend: " + call.method + " " + exchange.getRequestURI() + " " + params + " -> " + body);
-            if (bytes == null) {
-                bytes = body.getBytes(StandardCharsets.UTF_8);
-            }
+            byte[] bytes = answer instanceof byte[] ? (byte[]) answer : body.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", type);
             exchange.sendResponseHeaders(status, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {

@@ -9,16 +9,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 /** Routes for candy and my team, on the state of {@link Backend}. */
 final class CandyRoutes {
 
     /** Candy balances are kept under this coin name in {@link Backend.User#balances}. */
     static final String CANDY = "CANDY";
-    /** Key of the app's AESTool (the trade password arrives as AES of its MD5). */
-    private static final String PAY_KEY = "spupool-pay-key!";
 
     private final Backend backend;
     /** Price of one candy in CNY (the app only reads it). */
@@ -78,7 +74,7 @@ final class CandyRoutes {
         if (num.compareTo(user.balance(CANDY)) > 0) {
             return fail("您的可划转糖果数量不足");
         }
-        if (!user.payPasswordOk(decrypt(call.param("payPassword")))) {
+        if (!user.encryptedPayPasswordOk(call.param("payPassword"))) {
             return fail("交易密码错误");
         }
         user.balances.put(CANDY, user.balance(CANDY).subtract(num));
@@ -87,15 +83,6 @@ final class CandyRoutes {
         return ok("");
     }
 
-    private static String decrypt(String sent) {
-        try {
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(PAY_KEY.getBytes("UTF-8"), "AES"));
-            return new String(cipher.doFinal(java.util.Base64.getDecoder().decode(sent)), "UTF-8");
-        } catch (Exception e) {
-            return "";
-        }
-    }
 
     private synchronized Object myTeam(Backend.Call call) {
         Backend.User user = backend.user(call);

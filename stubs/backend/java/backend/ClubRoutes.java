@@ -62,8 +62,6 @@ public final class ClubRoutes {
     private final Map<Backend.User, Set<Backend.User>> friends = new HashMap<>();
     /** Last position each user sent (longitude, latitude). */
     private final Map<Backend.User, double[]> positions = new HashMap<>();
-    /** Uploaded images by "dir/name". */
-    private final Map<String, byte[]> images = new HashMap<>();
     private int nextId = 1;
 
     private ClubRoutes(Backend backend) {
@@ -80,7 +78,6 @@ public final class ClubRoutes {
         INSTANCES.put(b, s);
         // ---- image store ----
         b.main("/image/upload", call -> s.upload(call));
-        b.main("/image/get", call -> s.image(call));
         // ---- clubs ----
         b.other("/club/create", call -> s.createClub(call));
         b.other("/club/getClubByUserId", call -> s.myClubs(call));
@@ -205,13 +202,7 @@ public final class ClubRoutes {
         if (dir.isEmpty() || name.isEmpty() || call.param("file").isEmpty()) {
             return Backend.fail("500", "文件不能为空");
         }
-        images.put(dir + "/" + name, Base64.getDecoder().decode(call.param("file")));
-        return Backend.ok(backend.mainBase() + "image/get?path=" + dir + "/" + name);
-    }
-
-    private synchronized Object image(Backend.Call call) {
-        byte[] bytes = images.get(call.param("path"));
-        return bytes == null ? Backend.fail("404", "not found") : bytes;
+        return Backend.ok(backend.storeImage(dir + "/" + name, Base64.getDecoder().decode(call.param("file"))));
     }
 
     // ---- clubs ----

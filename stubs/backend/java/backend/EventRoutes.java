@@ -3,19 +3,15 @@ package backend;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 import static backend.Backend.map;
 
@@ -23,10 +19,10 @@ import static backend.Backend.map;
 public final class EventRoutes {
 
     private static final Map<Backend, EventRoutes> INSTANCES = new HashMap<>();
-    /** The app's trade-password key (AESTool): the app sends AES(Md5(password)). */
-    private static final String PAY_KEY = "spupool-pay-key!";
     /** The WeChat app id the app is registered with (PaymentHelper checks it). */
     static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
+    /** The merchant key the stand-in signs WeChat pay orders with. */
+    private static final String MERCHANT_KEY = "spupool-pay-key!";
     private static final String[] TIER_NAMES = {"试炼行者", "青铜行者", "白银行者", "黄金行者", "铂金行者",
             "黄钻行者", "蓝钻行者", "黑钻行者", "星耀行者", "王者行者"};
     private static final String[] TIER_REWARD = {"1", "0.13", "0.3", "0.5", "1.8", "3", "4.2", "15", "29", "65"};
@@ -298,7 +294,7 @@ public final class EventRoutes {
         if (w.task != null && tier <= w.task.tier) {
             return reply(500, "当前有任务在身,请先完成当前任务", "");
         }
-        if (!user.payPasswordOk(decrypt(call.param("payPassword")))) {
+        if (!user.encryptedPayPasswordOk(call.param("payPassword"))) {
             return reply(500, "交易密码错误", "");
         }
         BigDecimal price = BigDecimal.valueOf(TIER_PRICE[tier]);
@@ -322,15 +318,6 @@ public final class EventRoutes {
         w.todayCandy = BigDecimal.ZERO;
     }
 
-    private static String decrypt(String sent) {
-        try {
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(PAY_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
-            return new String(cipher.doFinal(Base64.getDecoder().decode(sent)), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            return "";
-        }
-    }
 
     /** verification: 3 no real name, 1 trial already taken, 2 a task in hand, 0 may take it. */
     private synchronized Object verifyTrial(Backend.Call call) {
@@ -363,7 +350,7 @@ public final class EventRoutes {
         String nonce = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
         String timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
         String sign = Backend.md5("appid=" + WECHAT_APP_ID + "&noncestr=" + nonce + "&package=Sign=WXPay&partnerid=1900000109&prepayid="
-                + prepayId + "&timestamp=" + timeStamp + "&key=" + PAY_KEY).toUpperCase();
+                + prepayId + "&timestamp=" + timeStamp + "&key=" + MERCHANT_KEY).toUpperCase();
         return reply(200, "成功", map("appId", WECHAT_APP_ID, "nonce_str", nonce, "timeStamp", timeStamp, "paySign", sign));
     }
 

@@ -370,9 +370,7 @@ public final class MineRoutes {
         if (bytes.length == 0) {
             return null;
         }
-        String path = "/upload/" + (++imageCount) + ".jpg";
-        b.main(path, call -> bytes);
-        return b.mainBase() + path.substring(1);
+        return b.storeImage("upload/" + (++imageCount) + ".jpg", bytes);
     }
 
     private static Map<String, Object> withMessage(Map<String, Object> answer, String message) {

@@ -12,7 +12,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Helpers for the events, tasks and school tests: texts on screen, the latest toast and popup.
@@ -38,13 +37,6 @@ public abstract class FirstScreens extends AppTest {
         return out.toString();
     }
 
-    /** The text of the latest ToolToast, or "". */
-    protected static String toast() {
-        if (ShadowToast.getLatestToast() == null) {
-            return "";
-        }
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
-    }
 
     /** The popup (XPopup dialog) on screen. */
     protected static Dialog popup() {

@@ -12,7 +12,6 @@ import com.first.ui.activity.CreateClubActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -81,14 +80,6 @@ public abstract class FirstTest extends AppTest {
         view.performClick();
     }
 
-    /** Text of the last toast (ToolToast puts it into its own view). */
-    protected static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast.getView() != null) {
-            return ((android.widget.TextView) toast.getView().findViewById(com.calderia.spupool.R.id.tv_toast)).getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     /** Signs the user in and creates a club through CreateClubActivity (as ClubActivity opens it). */
     protected static ClubRoutes.Club createClub(Backend.User user, String name) throws Exception {

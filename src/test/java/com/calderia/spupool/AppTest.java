@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.calderia.spupool.bean.UserInfoBean;
 import com.calderia.spupool.mine.bean.LoginUserBean;
@@ -11,6 +13,7 @@ import com.calderia.spupool.utils.SharedPreferenceUtil;
 import com.google.gson.Gson;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -89,5 +92,15 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** Text of the last toast: ToolToast's own view, or a plain toast's text; "" before any. */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return "";
+        }
+        TextView text = toast.getView() == null ? null : (TextView) toast.getView().findViewById(R.id.tv_toast);
+        return text == null ? ShadowToast.getTextOfLatestToast() : text.getText().toString();
     }
 }

@@ -51,11 +51,11 @@ public class AddMachineActivityTest extends MiningTest {
         AddMachineActivity activity = Robolectric.buildActivity(AddMachineActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.machine_name_et)).setText("二号机");
         click(activity.findViewById(R.id.confirm_tv));
-        assertEquals(activity.getString(R.string.input_mining_machine_code), toastText());
+        assertEquals(activity.getString(R.string.input_mining_machine_code), toast());
 
         ((EditText) activity.findViewById(R.id.machine_code_et)).setText(user.phone + "-d");
         click(activity.findViewById(R.id.confirm_tv));
-        waitFor(() -> toastText().equals("该矿机已被绑定"));
+        waitFor(() -> toast().equals("该矿机已被绑定"));
         assertFalse(activity.isFinishing());
         assertNull(mining.deviceInfo(user.phone + "-x"));
     }

@@ -49,7 +49,7 @@ public class CloudMiningMachineActivityTest extends MiningTest {
         click(cloud.findViewById(R.id.confirm_tv));
         assertEquals("1000", dialogText(R.id.lock_count_et));
         submitCode(user, "15", "0000", "123456");
-        waitFor(() -> toastText().equals("验证码错误"));
+        waitFor(() -> toast().equals("验证码错误"));
         assertFalse(cloud.isFinishing());
         submitCode(user, "15", null, "123456");
         waitFor(cloud::isFinishing);
@@ -71,7 +71,7 @@ public class CloudMiningMachineActivityTest extends MiningTest {
         assertEquals(record.getString(R.string.lock_15), text(list.getAdapter().getView(1, null, list), R.id.deal_type_tv));
 
         pickDate(record, 1);
-        assertEquals(record.getString(R.string.surpass_time), toastText());
+        assertEquals(record.getString(R.string.surpass_time), toast());
         pickDate(record, -1);
         waitFor(() -> list.getAdapter().getCount() == 0 && record.findViewById(R.id.no_data).isShown());
         pickDate(record, 0);

@@ -7,14 +7,12 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.calderia.spupool.AppTest;
 import com.calderia.spupool.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
@@ -61,10 +59,6 @@ public abstract class MiningTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? "" : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
-    }
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

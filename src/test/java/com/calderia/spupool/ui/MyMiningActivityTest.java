@@ -29,9 +29,9 @@ public class MyMiningActivityTest extends MiningTest {
         assertEquals(list.getString(R.string.list_number, "3"), text(list, R.id.mining_num_tv));
 
         click(recycler.getChildAt(1));
-        assertEquals(list.getString(R.string.apply_binding), toastText());
+        assertEquals(list.getString(R.string.apply_binding), toast());
         click(recycler.getChildAt(2));
-        assertEquals(list.getString(R.string.binding_fail), toastText());
+        assertEquals(list.getString(R.string.binding_fail), toast());
         assertNull(shadowOf(list).getNextStartedActivity());
 
         click(recycler.getChildAt(0));

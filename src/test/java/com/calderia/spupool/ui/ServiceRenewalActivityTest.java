@@ -52,7 +52,7 @@ public class ServiceRenewalActivityTest extends MiningTest {
 
         renewal = renewal(details, 2);
         submitCode(user, "14", null, "123456");
-        waitFor(() -> toastText().equals("余额不足"));
+        waitFor(() -> toast().equals("余额不足"));
         assertFalse(renewal.isFinishing());
     }
 }

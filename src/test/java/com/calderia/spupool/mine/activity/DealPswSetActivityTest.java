@@ -1,7 +1,6 @@
 package com.calderia.spupool.mine.activity;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.calderia.spupool.AppTest;
 import com.calderia.spupool.R;
@@ -19,9 +18,6 @@ import static org.junit.Assert.assertTrue;
 
 public class DealPswSetActivityTest extends AppTest {
 
-    static String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
-    }
 
     @Test
     public void setsThePayPasswordWithTheSmsCodeAndRefusesAWrongOne() throws Exception {
@@ -37,7 +33,7 @@ public class DealPswSetActivityTest extends AppTest {
         EditText codeEt = activity.findViewById(R.id.code_et);
         codeEt.setText(code.equals("1234") ? "4321" : "1234");
         activity.findViewById(R.id.submit_modify_tv).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null && lastToast().equals("验证码错误"));
+        waitFor(() -> ShadowToast.getLatestToast() != null && toast().equals("验证码错误"));
         assertFalse(activity.isFinishing());
         assertTrue(user.payPasswordOk(Md5.getMd5("123456")));
 
@@ -45,6 +41,6 @@ public class DealPswSetActivityTest extends AppTest {
         activity.findViewById(R.id.submit_modify_tv).performClick();
         waitFor(activity::isFinishing);
         assertTrue(user.payPasswordOk(Md5.getMd5("654321")));
-        assertEquals("修改成功", lastToast());
+        assertEquals("修改成功", toast());
     }
 }

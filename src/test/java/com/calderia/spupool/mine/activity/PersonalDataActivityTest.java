@@ -75,7 +75,7 @@ public class PersonalDataActivityTest extends AppTest {
         EditText emailEt = email.findViewById(R.id.email_et);
         emailEt.setText("not-an-email");
         email.findViewById(R.id.top_bar_next).performClick();
-        assertEquals("邮箱格式不正确", DealPswSetActivityTest.lastToast());
+        assertEquals("邮箱格式不正确", toast());
         assertFalse(email.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         emailEt.setText("neo@example.com");

@@ -95,7 +95,7 @@ public class RealNameFlowTest extends AppTest {
 
         RealNameInfoActivity form = Robolectric.buildActivity(RealNameInfoActivity.class).setup().get();
         form.findViewById(R.id.next_tv).performClick();
-        assertEquals("请输入姓名", DealPswSetActivityTest.lastToast());
+        assertEquals("请输入姓名", toast());
         assertNull(shadowOf(form).getNextStartedActivity());
 
         ((EditText) form.findViewById(R.id.name_tv)).setText("张三");
@@ -143,7 +143,7 @@ public class RealNameFlowTest extends AppTest {
         face.findViewById(R.id.face_recognition_tv).performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(face).getLastRequestedPermission();
         face.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals("请开启相机权限", DealPswSetActivityTest.lastToast());
+        assertEquals("请开启相机权限", toast());
 
         IdCardAuthenticationActivity idCard = Robolectric.buildActivity(IdCardAuthenticationActivity.class,
                 new Intent(intent).setClass(face, IdCardAuthenticationActivity.class)).setup().get();

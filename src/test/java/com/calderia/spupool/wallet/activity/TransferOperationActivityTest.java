@@ -38,7 +38,7 @@ public class TransferOperationActivityTest extends WalletScreens {
         Backend.User a = withSpu("100");
         Backend.User b = newUser();
         transfer(a, b, "SPU", "30");
-        assertEquals("转账成功", toastText());
+        assertEquals("转账成功", toast());
         assertEquals(new BigDecimal("70"), a.balance("SPU"));
         assertEquals(new BigDecimal("30"), b.balance("SPU"));
 
@@ -60,14 +60,14 @@ public class TransferOperationActivityTest extends WalletScreens {
         ((EditText) screen.findViewById(R.id.phone_tv)).setText(b.phone);
         ((EditText) screen.findViewById(R.id.count_tv)).setText("11");
         click(screen.findViewById(R.id.next_tv));
-        assertEquals("超出可用数量", toastText());
+        assertEquals("超出可用数量", toast());
 
         ((EditText) screen.findViewById(R.id.count_tv)).setText("5");
         confirm(screen, a, "654321", null);
-        waitFor(() -> "交易密码错误".equals(toastText()));
+        waitFor(() -> "交易密码错误".equals(toast()));
         ShadowDialog.getLatestDialog().dismiss();
         confirm(screen, a, "123456", "0000");
-        waitFor(() -> "验证码错误".equals(toastText()));
+        waitFor(() -> "验证码错误".equals(toast()));
         assertFalse(screen.isFinishing());
         assertEquals(new BigDecimal("10"), a.balance("SPU"));
         assertEquals(BigDecimal.ZERO, b.balance("SPU"));
@@ -123,7 +123,7 @@ public class TransferOperationActivityTest extends WalletScreens {
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
 
         shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", code.replace("SPU", "SPG")));
-        assertEquals("币种类型不一致", toastText());
+        assertEquals("币种类型不一致", toast());
         shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", code));
         assertEquals(b.phone, ((EditText) screen.findViewById(R.id.phone_tv)).getText().toString());
         assertEquals("7.5", ((EditText) screen.findViewById(R.id.count_tv)).getText().toString());
@@ -140,11 +140,11 @@ public class TransferOperationActivityTest extends WalletScreens {
         ((EditText) screen.findViewById(R.id.out_address_tv)).setText("x123456789");
         ((EditText) screen.findViewById(R.id.count_tv)).setText("4");
         click(screen.findViewById(R.id.next_tv));
-        assertEquals("地址格式错误", toastText());
+        assertEquals("地址格式错误", toast());
 
         ((EditText) screen.findViewById(R.id.out_address_tv)).setText("S0123456789abcdef");
         confirm(screen, a, "000000", null);
-        waitFor(() -> "交易密码错误".equals(toastText()));
+        waitFor(() -> "交易密码错误".equals(toast()));
         ShadowDialog.getLatestDialog().dismiss();
         confirm(screen, a, "123456", null);
         waitFor(screen::isFinishing);

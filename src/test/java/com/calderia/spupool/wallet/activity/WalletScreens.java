@@ -5,15 +5,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.calderia.spupool.AppTest;
 import com.calderia.spupool.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -66,8 +63,4 @@ public abstract class WalletScreens extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
-    }
 }

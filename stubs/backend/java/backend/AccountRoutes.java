@@ -37,7 +37,6 @@ final class AccountRoutes {
         backend.main("/users/register", routes::register);
         backend.main("/users/retrievePassword", call -> routes.resetPassword(call, "verificationCode", "2"));
         backend.other("/rongyun/getUserToken", routes::chatToken);
-        backend.other("/index/homePage", routes::homePage);
     }
 
     /** The captcha last drawn for phone, or null. */
@@ -130,15 +129,5 @@ final class AccountRoutes {
             return map("rtnCode", 401, "data", "", "msg", "token无效");
         }
         return map("rtnCode", 200, "data", map("rtoken", "rt-" + user.token));
-    }
-
-    /** The home page's figures: {"status":200,"data":{todayCandy,liveness,headImage,candy,todayStep}}. */
-    private Object homePage(Backend.Call call) {
-        Backend.User user = backend.user(call);
-        if (user == null) {
-            return map("status", 401, "msg", "token无效", "data", "");
-        }
-        return map("status", 200, "data", map("todayCandy", user.todayCandy.toPlainString(), "liveness", user.liveness,
-                "headImage", user.headImageUrl, "candy", user.balance("CANDY").toPlainString(), "todayStep", user.todayStep));
     }
 }

@@ -106,10 +106,6 @@ public class Backend {
         public String level = "0";
         public String nodeLevel = "0";
         public User referee;
-        /** Today's steps (as the app last reported them), liveness and candy earned today. */
-        public int todayStep;
-        public int liveness;
-        public java.math.BigDecimal todayCandy = java.math.BigDecimal.ZERO;
         /** Balance per coin name (SPU, SPG, CANDY, …). */
         public final Map<String, java.math.BigDecimal> balances = new LinkedHashMap<>();
 

@@ -103,6 +103,7 @@ public final class EventRoutes {
         b.other("/sputaskuser/selectfindMyTask", call -> r.myTask(call));
         b.other("/sputaskuser/historyTask", call -> r.history(call));
         b.other("/sputaskuser/candyCalculation", call -> r.candyCalculation(call));
+        b.other("/index/homePage", call -> r.homePage(call));
         b.other("/school/getVidData", call -> r.schoolData(call));
         b.other("/school/shareVidSucc", call -> r.shareUp(call));
     }
@@ -364,8 +365,24 @@ public final class EventRoutes {
             return reply(500, "暂无任务", "");
         }
         return reply(200, "成功", map("taskRequire", need(w.task.tier) + "步", "todayStep", w.todayStep,
-                "headImage", "http://task.example/dan_" + w.task.tier + ".png", "todayCandy", w.todayCandy.stripTrailingZeros().toPlainString(),
+                "headImage", tierImage(w.task.tier), "todayCandy", w.todayCandy.stripTrailingZeros().toPlainString(),
                 "candy", w.task.candy.stripTrailingZeros().toPlainString(), "sumCount", String.valueOf(w.task.days)));
+    }
+
+    /** The home page's figures: today's candy, liveness and steps as the task screens see them, headImage the held tier's image. */
+    private synchronized Object homePage(Backend.Call call) {
+        Backend.User user = backend.user(call);
+        if (user == null) {
+            return map("status", 401, "msg", "token无效", "data", "");
+        }
+        Walker w = walker(user);
+        return reply(200, "成功", map("todayCandy", w.todayCandy.stripTrailingZeros().toPlainString(), "liveness", String.valueOf(w.liveness),
+                "headImage", w.task == null ? "" : tierImage(w.task.tier), "candy", user.balance("CANDY").toPlainString(),
+                "todayStep", String.valueOf(w.todayStep)));
+    }
+
+    private static String tierImage(int tier) {
+        return "http://task.example/dan_" + tier + ".png";
     }
 
     private synchronized Object history(Backend.Call call) {
@@ -375,7 +392,7 @@ public final class EventRoutes {
         }
         List<Object> list = new ArrayList<>();
         for (Task t : walker(user).history) {
-            list.add(map("taskName", TIER_NAMES[t.tier], "fontImage", "http://task.example/dan_" + t.tier + ".png",
+            list.add(map("taskName", TIER_NAMES[t.tier], "fontImage", tierImage(t.tier),
                     "sumStep", String.valueOf(t.steps), "prize", t.candy.toPlainString(),
                     "liveness", String.valueOf(TIER_LIVENESS[t.tier]), "taskState", t.done ? 1 : 0));
         }

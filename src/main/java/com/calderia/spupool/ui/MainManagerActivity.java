@@ -21,6 +21,7 @@ import com.calderia.spupool.fragment.MsgFragment;
 import com.calderia.spupool.fragment.TradingFragment;
 import com.calderia.spupool.utils.IntentUtil;
 import com.calderia.spupool.utils.LocationSource;
+import com.calderia.spupool.utils.StepSource;
 import com.calderia.spupool.utils.ToolToast;
 import com.chat.ui.activity.NewFriendListActivity;
 import com.chat.ui.widget.DragPointView;
@@ -75,6 +76,7 @@ public class MainManagerActivity extends BaseActivity {
 
     private final List<Fragment> fragments = new ArrayList<>();
     private LocationSource locationSource;
+    private StepSource stepSource;
     private ImageView[] images;
     private TextView[] texts;
 
@@ -117,6 +119,8 @@ public class MainManagerActivity extends BaseActivity {
         if (locationSource == null) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION);
         }
+        // 首页的步数
+        stepSource = StepSource.start(this);
     }
 
     @Override
@@ -131,6 +135,9 @@ public class MainManagerActivity extends BaseActivity {
     protected void onDestroy() {
         if (locationSource != null) {
             locationSource.stop();
+        }
+        if (stepSource != null) {
+            stepSource.stop();
         }
         super.onDestroy();
     }

@@ -1,5 +1,9 @@
 package com.calderia.spupool.ui;
 
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -7,6 +11,7 @@ import com.calderia.spupool.AppTest;
 import com.calderia.spupool.R;
 import com.calderia.spupool.mine.activity.RealNameInfoActivity;
 import com.calderia.spupool.mine.activity.SetActivity;
+import com.calderia.spupool.view.DashboardView;
 import com.first.ui.activity.ClubActivity;
 import com.first.ui.activity.EventActivity;
 import com.first.ui.activity.SchoolBusinessActivity;
@@ -15,10 +20,15 @@ import com.first.ui.activity.TeamActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.math.BigDecimal;
+import java.time.LocalTime;
 
 import backend.Backend;
+import backend.EventRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -39,19 +49,46 @@ public class MainManagerActivityTest extends AppTest {
     public void homeShowsTheUsersFiguresAndOpensItsShortcuts() throws Exception {
         Backend.User user = newUser();
         user.balances.put("CANDY", new BigDecimal("12.5"));
-        user.todayCandy = new BigDecimal("0.5");
-        user.liveness = 3;
         signIn(user);
         MainManagerActivity hub = Robolectric.buildActivity(MainManagerActivity.class).setup().get();
         waitFor(() -> "12.5".equals(text(hub, R.id.tv_spu_num)));
-        assertEquals("0.5", text(hub, R.id.tv_spu));
-        assertEquals("3", text(hub, R.id.tv_liveness));
+        assertEquals("0.0", text(hub, R.id.tv_spu));
+        assertEquals("0", text(hub, R.id.tv_liveness));
         int[] shortcuts = {R.id.tv_first_task, R.id.tv_first_event, R.id.tv_first_team, R.id.tv_first_club, R.id.tv_first_shcoolbusiness};
         Class<?>[] screens = {TaskActivity.class, EventActivity.class, TeamActivity.class, ClubActivity.class, SchoolBusinessActivity.class};
         for (int i = 0; i < shortcuts.length; i++) {
             click(hub, shortcuts[i]);
             assertEquals(screens[i].getName(), nextScreen(hub).getComponent().getClassName());
         }
+        click(hub, R.id.img_lever); // no task: the tier list
+        Intent tiers = nextScreen(hub);
+        assertEquals(TaskActivity.class.getName(), tiers.getComponent().getClassName());
+        assertEquals(0, tiers.getIntExtra("tasklever", -1));
+    }
+
+    @Test
+    public void homeFollowsTheTaskAndTheStepSensor() throws Exception {
+        Backend.User user = newUser();
+        EventRoutes.of(backend).takeTask(user, 2); // bronze: 3500 steps a day for 0.13 candy
+        signIn(user);
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sensors).addSensor(counter);
+        MainManagerActivity hub = Robolectric.buildActivity(MainManagerActivity.class).setup().get();
+        waitFor(() -> "5".equals(text(hub, R.id.tv_liveness)));
+        for (float count : new float[]{1000, 3400}) { // the phone's count since boot
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter)
+                    .setValues(new float[]{count}).setTimestamp(1).build());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2400, ((DashboardView) hub.findViewById(R.id.dashboard_view)).getRealTimeValue());
+        // from 22:50 to midnight the app reports no steps
+        boolean reported = LocalTime.now().isBefore(LocalTime.of(22, 50));
+        waitFor(() -> (reported ? "0.0891" : "0.0").equals(text(hub, R.id.tv_spu)));
+
+        click(hub, R.id.img_lever); // a task in hand: my task
+        TaskActivity task = Robolectric.buildActivity(TaskActivity.class, nextScreen(hub)).setup().get();
+        waitFor(() -> ((TextView) task.findViewById(R.id.tv_today_step)).getText().toString().equals((reported ? 2400 : 0) + "/3500"));
     }
 
     @Test

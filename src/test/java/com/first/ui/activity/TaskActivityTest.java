@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calderia.spupool.R;
-import com.calderia.spupool.bean.DataSupPublic;
 import com.first.FirstScreens;
 
 import org.junit.Test;
@@ -73,24 +72,14 @@ public class TaskActivityTest extends FirstScreens {
     }
 
     @Test
-    public void myTaskShowsTodaysStepsAndHistoryListsPastTasks() throws Exception {
+    public void historyListsPastTasks() throws Exception {
         Backend.User user = newUser();
         signIn(user);
         EventRoutes routes = EventRoutes.of(backend);
         routes.takeTask(user, 2);
         routes.takeTask(user, 4);
-        routes.walk(user, 2250);
-        DataSupPublic steps = new DataSupPublic();
-        steps.setParentModel("首页计步");
-        steps.setPersionId(String.valueOf(user.id));
-        steps.setJson("{\"step\":2250,\"time\":0}");
-        steps.saveThrows();
 
         TaskActivity activity = open(1);
-        TextView today = activity.findViewById(R.id.tv_today_step);
-        waitFor(() -> today.getText().toString().equals("2250/4500"));
-        assertEquals("0.25", ((TextView) activity.findViewById(R.id.tv_today_gift)).getText().toString());
-
         activity.findViewById(R.id.rel_top_three).performClick();
         waitFor(() -> texts(activity.findViewById(R.id.content)).contains("青铜行者"));
     }

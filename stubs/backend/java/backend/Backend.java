@@ -104,7 +104,8 @@ public class Backend {
         /** -1 not submitted, 0 pending, 1 verified, 2 refused. */
         public int isPass = 1;
         public String level = "0";
-        public String nodeLevel = "0";
+        /** "1" ordinary node, any other value a super node. */
+        public String nodeLevel = "1";
         public User referee;
         /** Today's steps (as the app last reported them), liveness and candy earned today. */
         public int todayStep;

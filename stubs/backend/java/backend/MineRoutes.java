@@ -147,6 +147,11 @@ public final class MineRoutes {
         add(user, "performance", time, map("phone", user.phone, "amount", amount, "time", format(time)));
     }
 
+    /** The back office makes a user a super node (any level but "1"). */
+    public synchronized void promote(Backend.User user) {
+        user.nodeLevel = "2";
+    }
+
     /** The back office's review of a pending real-name submission. */
     public synchronized void reviewRealName(Backend.User user, boolean pass) {
         Map<String, Object> submission = submissions.remove(user.id);

@@ -74,6 +74,7 @@ public class MainManagerActivityTest extends AppTest {
         MainManagerActivity hub = Robolectric.buildActivity(MainManagerActivity.class).setup().get();
         click(hub, R.id.mine_layout);
         waitFor(() -> user.phone.equals(text(hub, R.id.phone_tv)));
+        assertEquals(hub.getString(R.string.ordinary_node), text(hub, R.id.person_type));
         click(hub, R.id.approve_rel);
         assertEquals(RealNameInfoActivity.class.getName(), nextScreen(hub).getComponent().getClassName());
         click(hub, R.id.set_iv);

@@ -26,7 +26,6 @@ public class SuperNodeActivityTest extends AppTest {
     @Test
     public void showsStatisticsAndReferralsOpensABranchAndPerformanceForALevel() throws Exception {
         Backend.User me = newUser();
-        me.nodeLevel = "1";
         Backend.User child = newUser();
         Backend.User child2 = newUser();
         Backend.User grandchild = newUser();
@@ -34,6 +33,7 @@ public class SuperNodeActivityTest extends AppTest {
         child2.referee = me;
         grandchild.referee = child;
         MineRoutes routes = MineRoutes.of(backend);
+        routes.promote(child);
         routes.addPerformance(grandchild, "5", System.currentTimeMillis());
         routes.addPerformance(child2, "3", System.currentTimeMillis() - 2 * 86400000L);
         signIn(me);
@@ -47,6 +47,7 @@ public class SuperNodeActivityTest extends AppTest {
         assertEquals("2", text(node, R.id.node_tv));
         assertEquals("3", text(node, R.id.nodes_number_tv));
         assertEquals("普通节点", text(node, R.id.level_tv));
+        assertEquals("超级节点", ((TextView) list.getChildAt(1).findViewById(R.id.state_tv)).getText().toString());
 
         // A referral opens its own branch
         shadowOf(list).performItemClick(1);
@@ -56,8 +57,9 @@ public class SuperNodeActivityTest extends AppTest {
         final ListView branchList = branch.findViewById(R.id.listview);
         waitFor(() -> branchList.getAdapter().getCount() == 2);
         assertEquals(grandchild.phone, ((TextView) branchList.getChildAt(1).findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("超级节点", text(branch, R.id.level_tv));
         branch.findViewById(R.id.rightText).performClick();
-        assertEquals("0", shadowOf(branch).getNextStartedActivity().getStringExtra("level"));
+        assertEquals("2", shadowOf(branch).getNextStartedActivity().getStringExtra("level"));
 
         // An ordinary node's performance counts its direct referrals only
         shadowOf(Looper.getMainLooper()).idle();

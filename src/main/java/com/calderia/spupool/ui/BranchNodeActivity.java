@@ -142,10 +142,12 @@ public class BranchNodeActivity extends BaseActivity implements LoadListView.OnL
                             levelTv.setText(getString(R.string.super_node));
                         }
                         List<RefereeUserBean.DataBean> list = refereeUserBean.getData();
-                        // The list is cleared before new rows are added, so each response replaces
-                        // the shown rows instead of appending to them.
+                        // The list is cleared only for page 1, so later pages append their rows to
+                        // the shown ones.
                         if (allList != null) {
-                            allList.clear();
+                            if (page == 1) {
+                                allList.clear();
+                            }
                             allList.addAll(list);
                         }
 

@@ -170,10 +170,12 @@ public class SuperNodeActivity extends BaseActivity implements LoadListView.OnLo
 
 
                         List<RefereeUserBean.DataBean> tempList = refereeUserBean.getData();
-                        // Each response replaces the list contents with that response's rows, then
+                        // Page 1 replaces the list contents and later pages append their rows, then
                         // the empty view is toggled to match.
                         if (allList != null) {
-                            allList.clear();
+                            if (page == 1) {
+                                allList.clear();
+                            }
                             allList.addAll(tempList);
                         }
                         if (allList == null || allList.size() == 0) {

@@ -2,11 +2,13 @@ package com.calderia.spupool.ui;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calderia.spupool.AppTest;
 import com.calderia.spupool.R;
+import com.calderia.spupool.myview.LoadListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -69,5 +71,23 @@ public class SuperNodeActivityTest extends AppTest {
         final ListView records = performance.findViewById(R.id.listview);
         waitFor(() -> records.getAdapter().getCount() == 1);
         assertEquals(child2.phone, ((TextView) records.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
+    }
+
+    @Test
+    public void scrollingToTheEndShowsEveryReferral() throws Exception {
+        Backend.User me = newUser();
+        MineRoutes.of(backend).promote(me);
+        for (int i = 0; i < 12; i++) {
+            newUser().referee = me;
+        }
+        signIn(me);
+        SuperNodeActivity node = Robolectric.buildActivity(SuperNodeActivity.class).setup().get();
+        LoadListView list = node.findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter().getCount() == 11);
+        assertEquals("超级节点", text(node, R.id.level_tv));
+        list.setSelection(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitFor(() -> list.getAdapter().getCount() == 13);
     }
 }

@@ -41,6 +41,9 @@ public final class MiningRoutes {
         String isActivation = "0";
         String activationTime = "";
         BigDecimal amount = BigDecimal.ZERO;
+        /** Payouts to it and their sum. */
+        int minngCount;
+        BigDecimal miningTotal = BigDecimal.ZERO;
     }
 
     private final Backend backend;
@@ -123,6 +126,19 @@ public final class MiningRoutes {
         device.miningTotal = device.miningTotal.add(value);
         device.owner.balances.put("SPU", device.owner.balance("SPU").add(value));
         log(device.owner, device.imei, "SPU", value, "7", "");
+    }
+
+    /** The back office pays the user's active cloud miner its mining income in SPU. */
+    public synchronized void payCloud(Backend.User user, String amount) {
+        Cloud cloud = clouds.get(user);
+        if (cloud == null || !"1".equals(cloud.isActivation)) {
+            throw new IllegalStateException("no active cloud miner for " + user.phone);
+        }
+        BigDecimal value = new BigDecimal(amount);
+        cloud.minngCount++;
+        cloud.miningTotal = cloud.miningTotal.add(value);
+        user.balances.put("SPU", user.balance("SPU").add(value));
+        log(user, CLOUD_IMEI, "SPU", value, "7", "");
     }
 
     /** What getDevices answers for the device with this IMEI, or null. */
@@ -275,8 +291,8 @@ public final class MiningRoutes {
             return Backend.ok("");
         }
         return Backend.ok(Backend.map("id", user.id, "userId", String.valueOf(user.id), "isActivation", cloud.isActivation,
-                "activationTime", cloud.activationTime, "amount", cloud.amount.toPlainString(), "minngCount", "0",
-                "miningTotal", "0"));
+                "activationTime", cloud.activationTime, "amount", cloud.amount.toPlainString(), "minngCount", String.valueOf(cloud.minngCount),
+                "miningTotal", cloud.miningTotal.toPlainString()));
     }
 
     /** Transfers amount of SPU into (activation, SMS type 15) or out of (release, type 16) the cloud miner. */

@@ -43,7 +43,7 @@ public class CloudMiningMachineActivityTest extends MiningTest {
     }
 
     @Test
-    public void activatesReleasesAndListsBothByEndDate() throws Exception {
+    public void activatesIsPaidReleasesAndListsThemByEndDate() throws Exception {
         Backend.User user = miner("1500", "0");
         CloudMiningMachineActivity cloud = cloud(R.string.into);
         click(cloud.findViewById(R.id.confirm_tv));
@@ -55,26 +55,31 @@ public class CloudMiningMachineActivityTest extends MiningTest {
         waitFor(cloud::isFinishing);
         assertEquals(new BigDecimal("500"), user.balance("SPU"));
 
+        mining.payCloud(user, "2.5");
+        MainManagerActivity hub = Robolectric.buildActivity(MainManagerActivity.class).setup().get();
+        waitFor(() -> text(hub, R.id.review_state_tv).equals("2.5000"));
         CloudMiningMachineActivity active = cloud(R.string.rolloff);
         assertEquals("1000", text(active, R.id.original_currency_tv));
+        assertEquals("2.5", text(active, R.id.total_money_tv));
         click(active.findViewById(R.id.confirm_tv));
         submitCode(user, "16", null, "123456");
         waitFor(active::isFinishing);
-        assertEquals(new BigDecimal("1500"), user.balance("SPU"));
+        assertEquals(new BigDecimal("1502.5"), user.balance("SPU"));
 
         CloudMiningMachineActivity released = cloud(R.string.into);
         click(released.findViewById(R.id.top_bar_next));
         CloudLockRecordActivity record = Robolectric.buildActivity(CloudLockRecordActivity.class, shadowOf(released).getNextStartedActivity()).setup().get();
         ListView list = record.findViewById(R.id.listview);
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        waitFor(() -> list.getAdapter().getCount() == 3);
         assertEquals(record.getString(R.string.lock_16), text(list.getAdapter().getView(0, null, list), R.id.deal_type_tv));
-        assertEquals(record.getString(R.string.lock_15), text(list.getAdapter().getView(1, null, list), R.id.deal_type_tv));
+        assertEquals(record.getString(R.string.lock_7), text(list.getAdapter().getView(1, null, list), R.id.deal_type_tv));
+        assertEquals(record.getString(R.string.lock_15), text(list.getAdapter().getView(2, null, list), R.id.deal_type_tv));
 
         pickDate(record, 1);
         assertEquals(record.getString(R.string.surpass_time), toast());
         pickDate(record, -1);
         waitFor(() -> list.getAdapter().getCount() == 0 && record.findViewById(R.id.no_data).isShown());
         pickDate(record, 0);
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        waitFor(() -> list.getAdapter().getCount() == 3);
     }
 }

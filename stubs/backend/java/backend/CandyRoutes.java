@@ -99,14 +99,16 @@ final class CandyRoutes {
                 }
             }
         }
+        int active = 0;
         for (Backend.User member : team) {
+            active += EventRoutes.of(backend).liveness(member);
             if ("1".equals(isPass) && member.isPass != 1 || "-1".equals(isPass) && member.isPass == 1) {
                 continue;
             }
             members.add(Backend.map("nickName", member.nickname, "phone", member.phone, "isPass", member.isPass));
         }
         Backend.User referee = user.referee;
-        return ok(Backend.map("jiantuiCount", team.size(), "teamCountActive", "0",
+        return ok(Backend.map("jiantuiCount", team.size(), "teamCountActive", String.valueOf(active),
                 "refereeNickName", referee == null ? "" : referee.nickname,
                 "refereePhone", referee == null ? "" : referee.phone,
                 "headImageUrl", user.headImageUrl,

@@ -247,6 +247,11 @@ public final class EventRoutes {
         return w;
     }
 
+    /** A user's liveness (the walker's, as the task screens show it). */
+    synchronized int liveness(Backend.User user) {
+        return walker(user).liveness;
+    }
+
     private static int need(int tier) {
         return tier == 9 ? 8000 : (tier + 6) * 500;
     }

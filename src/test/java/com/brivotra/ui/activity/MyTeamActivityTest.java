@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import backend.Backend;
+import backend.EventRoutes;
 
 import static com.calderia.spupool.fragment.TradingHost.click;
 import static org.junit.Assert.assertEquals;
@@ -51,11 +52,14 @@ public class MyTeamActivityTest extends AppTest {
         Backend.User unverified = newUser();
         unverified.referee = user;
         unverified.isPass = -1;
+        EventRoutes.of(backend).takeTask(verified, 3);
+        EventRoutes.of(backend).takeTask(unverified, 2);
         signIn(user);
 
         MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
         waitFor(() -> members(team).size() == 2);
         assertEquals("团队总人数：2", ((TextView) team.findViewById(R.id.tv_team_allpeople)).getText().toString());
+        assertEquals("团队总活跃度：15", ((TextView) team.findViewById(R.id.tv_team_active)).getText().toString());
         assertEquals("老王", ((TextView) team.findViewById(R.id.tv_tuijian)).getText().toString());
         assertEquals(referrer.phone, ((TextView) team.findViewById(R.id.tv_tuijianphone)).getText().toString());
 

@@ -77,8 +77,9 @@ public class Backend {
     // ---- state ----
     /** notice/getNotices: {naem, publisher, time, content}. */
     public final List<Map<String, Object>> notices = new ArrayList<>();
-    /** config/getAll: key -> value. */
+    /** config/getAll: key -> value, and key -> its description (for client_version the version's notes). */
     public final Map<String, String> config = new LinkedHashMap<>();
+    public final Map<String, String> configDesc = new HashMap<>();
     /** Accounts, in the order they were made; ids start at 10001. */
     public final List<User> users = new ArrayList<>();
     /** SMS codes by phone + "#" + type, as the SMS gateway would send them. */
@@ -154,7 +155,7 @@ public class Backend {
         mainRoutes.put("/config/getAll", call -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map.Entry<String, String> entry : config.entrySet()) {
-                list.add(map("key", entry.getKey(), "value", entry.getValue(), "status", 0, "desc", entry.getKey()));
+                list.add(map("key", entry.getKey(), "value", entry.getValue(), "status", 0, "desc", configDesc.getOrDefault(entry.getKey(), "")));
             }
             return ok(list);
         });
@@ -184,6 +185,7 @@ public class Backend {
 
         mainRoutes.put("/agreement.html", call -> html("用户协议", "<p>使用本应用即表示同意本协议。</p>"));
         mainRoutes.put("/agreement_en.html", call -> html("User agreement", "<p>By using this app you agree to these terms.</p>"));
+        mainRoutes.put("/group.html", call -> html("SPU交流群", "<p>添加客服微信，备注“SPU”，拉你进群。</p>"));
     }
 
     /** Only what the app merely reads. */
@@ -193,7 +195,9 @@ public class Backend {
         notices.add(map("naem", "新功能上线", "publisher", "SPU", "time", "2026-12-10 09:30:00",
                 "content", "<h3>云矿机</h3><p>云矿机现已开放。</p>"));
         config.put("client_version", "18");
+        configDesc.put("client_version", "云矿机收益可查看;修复已知问题");
         config.put("android_download_url", "");
+        configDesc.put("android_download_url", "安卓安装包地址");
     }
 
     // ---- users and SMS codes (shared by every area) ----
@@ -317,6 +321,10 @@ public class Backend {
         }
         config.put("agreement_url", mainBase() + "agreement.html");
         config.put("agreement_english_url", mainBase() + "agreement_en.html");
+        config.put("group_url", mainBase() + "group.html");
+        configDesc.put("agreement_url", "用户协议");
+        configDesc.put("agreement_english_url", "英文用户协议");
+        configDesc.put("group_url", "交流群");
         return this;
     }
 

@@ -1,19 +1,25 @@
 package com.calderia.spupool.mine.activity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.calderia.spupool.AppTest;
 import com.calderia.spupool.R;
 import com.calderia.spupool.application.AppApplication;
+import com.calderia.spupool.index.activity.MarketWebActivity;
 import com.calderia.spupool.ui.LoginActivity;
 import com.calderia.spupool.utils.Md5;
 import com.calderia.spupool.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings and security: language, signing out, the login password. */
+/** Settings and security: language, signing out, the group page, the update offer, the login password. */
 public class SetActivityTest extends AppTest {
 
     private static void click(Dialog dialog, int id) {
@@ -45,6 +51,26 @@ public class SetActivityTest extends AppTest {
         set.findViewById(R.id.language_tv).performClick();
         click(ShadowDialog.getLatestDialog(), R.id.gallery_tv);
         assertFalse(SharedPreferenceUtil.getInstance(AppApplication.context).get("is_chinese", true));
+    }
+
+    @Test
+    public void opensTheGroupPageAndOffersANewerVersionWithItsNotes() throws Exception {
+        signIn(newUser());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        backend.config.put("client_version", "19");
+        try {
+            SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+            waitFor(() -> set.findViewById(R.id.show_version_tip).getVisibility() == View.VISIBLE);
+            set.findViewById(R.id.communication_group_tv).performClick();
+            MarketWebActivity group = Robolectric.buildActivity(MarketWebActivity.class, nextScreen(set)).setup().get();
+            assertEquals(backend.mainBase() + "group.html", shadowOf((WebView) group.findViewById(R.id.webView)).getLastLoadedUrl());
+
+            set.findViewById(R.id.version_rl).performClick();
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            assertEquals("云矿机收益可查看\n修复已知问题\n", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        } finally {
+            backend.config.put("client_version", "18");
+        }
     }
 
     @Test

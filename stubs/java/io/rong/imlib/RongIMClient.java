@@ -15,6 +15,13 @@ public class RongIMClient {
         public abstract void onError(ErrorCode errorCode);
     }
 
+    /** Result of a call that answers a value. */
+    public abstract static class ResultCallback<T> {
+        public abstract void onSuccess(T t);
+
+        public abstract void onError(ErrorCode errorCode);
+    }
+
     public enum ErrorCode {
         UNKNOWN,
         RC_NET_UNAVAILABLE,

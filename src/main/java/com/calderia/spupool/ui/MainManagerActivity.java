@@ -30,6 +30,9 @@ import java.util.List;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import io.rong.imkit.RongIM;
+import io.rong.imkit.manager.IUnReadMessageObserver;
+import io.rong.imlib.model.Conversation;
 
 /**
  * 主页: 首页、朋友、矿机、市场、我的 五个标签
@@ -77,6 +80,13 @@ public class MainManagerActivity extends BaseActivity {
     private LocationSource locationSource;
     private ImageView[] images;
     private TextView[] texts;
+    // 朋友标签的未读消息数
+    private final IUnReadMessageObserver unreadObserver = new IUnReadMessageObserver() {
+        @Override
+        public void onCountChanged(int count) {
+            mUnreadNumView.setUnreadCount(count);
+        }
+    };
 
     @Override
     protected int setLayout() {
@@ -110,7 +120,7 @@ public class MainManagerActivity extends BaseActivity {
                 selectTab(position);
             }
         });
-        mUnreadNumView.setUnreadCount(0);
+        RongIM.getInstance().addUnReadMessageCountChangedObserver(unreadObserver, Conversation.ConversationType.PRIVATE, Conversation.ConversationType.GROUP);
         selectTab(0);
         // 部落、团队和首页用到的位置
         locationSource = LocationSource.start(this);
@@ -129,6 +139,7 @@ public class MainManagerActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        RongIM.getInstance().removeUnReadMessageCountChangedObserver(unreadObserver);
         if (locationSource != null) {
             locationSource.stop();
         }

@@ -1,12 +1,14 @@
 package com.calderia.spupool.ui;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.calderia.spupool.AppTest;
 import com.calderia.spupool.R;
 import com.calderia.spupool.mine.activity.RealNameInfoActivity;
 import com.calderia.spupool.mine.activity.SetActivity;
+import com.chat.ui.widget.DragPointView;
 import com.first.ui.activity.ClubActivity;
 import com.first.ui.activity.EventActivity;
 import com.first.ui.activity.SchoolBusinessActivity;
@@ -19,6 +21,8 @@ import org.robolectric.Robolectric;
 import java.math.BigDecimal;
 
 import backend.Backend;
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -87,5 +91,22 @@ public class MainManagerActivityTest extends AppTest {
         waitFor(() -> inReview.equals(text(again, R.id.unverified_tv)));
         click(again, R.id.approve_rel);
         assertNull(nextScreen(again));
+    }
+
+    @Test
+    public void theFriendsTabBadgeCountsMessagesUntilTheyAreRead() {
+        signIn(newUser());
+        String friend = String.valueOf(newUser().id);
+        MainManagerActivity hub = Robolectric.buildActivity(MainManagerActivity.class).setup().get();
+        DragPointView badge = hub.findViewById(R.id.chat_num);
+        RongIM.getInstance().deliver(Conversation.ConversationType.PRIVATE, friend);
+        RongIM.getInstance().deliver(Conversation.ConversationType.PRIVATE, friend);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+
+        RongIM.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE, friend, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, badge.getVisibility());
     }
 }

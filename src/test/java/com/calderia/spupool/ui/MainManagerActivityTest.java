@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.calderia.spupool.AppTest;
@@ -12,6 +13,7 @@ import com.calderia.spupool.R;
 import com.calderia.spupool.mine.activity.RealNameInfoActivity;
 import com.calderia.spupool.mine.activity.SetActivity;
 import com.calderia.spupool.view.DashboardView;
+import com.chat.ui.widget.DragPointView;
 import com.first.ui.activity.ClubActivity;
 import com.first.ui.activity.EventActivity;
 import com.first.ui.activity.SchoolBusinessActivity;
@@ -29,6 +31,8 @@ import java.time.LocalTime;
 
 import backend.Backend;
 import backend.EventRoutes;
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -111,6 +115,7 @@ public class MainManagerActivityTest extends AppTest {
         MainManagerActivity hub = Robolectric.buildActivity(MainManagerActivity.class).setup().get();
         click(hub, R.id.mine_layout);
         waitFor(() -> user.phone.equals(text(hub, R.id.phone_tv)));
+        assertEquals(hub.getString(R.string.ordinary_node), text(hub, R.id.person_type));
         click(hub, R.id.approve_rel);
         assertEquals(RealNameInfoActivity.class.getName(), nextScreen(hub).getComponent().getClassName());
         click(hub, R.id.set_iv);
@@ -123,5 +128,22 @@ public class MainManagerActivityTest extends AppTest {
         waitFor(() -> inReview.equals(text(again, R.id.unverified_tv)));
         click(again, R.id.approve_rel);
         assertNull(nextScreen(again));
+    }
+
+    @Test
+    public void theFriendsTabBadgeCountsMessagesUntilTheyAreRead() {
+        signIn(newUser());
+        String friend = String.valueOf(newUser().id);
+        MainManagerActivity hub = Robolectric.buildActivity(MainManagerActivity.class).setup().get();
+        DragPointView badge = hub.findViewById(R.id.chat_num);
+        RongIM.getInstance().deliver(Conversation.ConversationType.PRIVATE, friend);
+        RongIM.getInstance().deliver(Conversation.ConversationType.PRIVATE, friend);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+
+        RongIM.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE, friend, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, badge.getVisibility());
     }
 }

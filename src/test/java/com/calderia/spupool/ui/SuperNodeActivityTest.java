@@ -2,11 +2,13 @@ package com.calderia.spupool.ui;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calderia.spupool.AppTest;
 import com.calderia.spupool.R;
+import com.calderia.spupool.myview.LoadListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,7 +28,6 @@ public class SuperNodeActivityTest extends AppTest {
     @Test
     public void showsStatisticsAndReferralsOpensABranchAndPerformanceForALevel() throws Exception {
         Backend.User me = newUser();
-        me.nodeLevel = "1";
         Backend.User child = newUser();
         Backend.User child2 = newUser();
         Backend.User grandchild = newUser();
@@ -34,6 +35,7 @@ public class SuperNodeActivityTest extends AppTest {
         child2.referee = me;
         grandchild.referee = child;
         MineRoutes routes = MineRoutes.of(backend);
+        routes.promote(child);
         routes.addPerformance(grandchild, "5", System.currentTimeMillis());
         routes.addPerformance(child2, "3", System.currentTimeMillis() - 2 * 86400000L);
         signIn(me);
@@ -47,6 +49,7 @@ public class SuperNodeActivityTest extends AppTest {
         assertEquals("2", text(node, R.id.node_tv));
         assertEquals("3", text(node, R.id.nodes_number_tv));
         assertEquals("普通节点", text(node, R.id.level_tv));
+        assertEquals("超级节点", ((TextView) list.getChildAt(1).findViewById(R.id.state_tv)).getText().toString());
 
         // A referral opens its own branch
         shadowOf(list).performItemClick(1);
@@ -56,8 +59,9 @@ public class SuperNodeActivityTest extends AppTest {
         final ListView branchList = branch.findViewById(R.id.listview);
         waitFor(() -> branchList.getAdapter().getCount() == 2);
         assertEquals(grandchild.phone, ((TextView) branchList.getChildAt(1).findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("超级节点", text(branch, R.id.level_tv));
         branch.findViewById(R.id.rightText).performClick();
-        assertEquals("0", shadowOf(branch).getNextStartedActivity().getStringExtra("level"));
+        assertEquals("2", shadowOf(branch).getNextStartedActivity().getStringExtra("level"));
 
         // An ordinary node's performance counts its direct referrals only
         shadowOf(Looper.getMainLooper()).idle();
@@ -67,5 +71,23 @@ public class SuperNodeActivityTest extends AppTest {
         final ListView records = performance.findViewById(R.id.listview);
         waitFor(() -> records.getAdapter().getCount() == 1);
         assertEquals(child2.phone, ((TextView) records.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
+    }
+
+    @Test
+    public void scrollingToTheEndShowsEveryReferral() throws Exception {
+        Backend.User me = newUser();
+        MineRoutes.of(backend).promote(me);
+        for (int i = 0; i < 12; i++) {
+            newUser().referee = me;
+        }
+        signIn(me);
+        SuperNodeActivity node = Robolectric.buildActivity(SuperNodeActivity.class).setup().get();
+        LoadListView list = node.findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter().getCount() == 11);
+        assertEquals("超级节点", text(node, R.id.level_tv));
+        list.setSelection(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitFor(() -> list.getAdapter().getCount() == 13);
     }
 }

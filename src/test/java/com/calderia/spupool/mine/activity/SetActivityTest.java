@@ -4,14 +4,18 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.calderia.spupool.AppTest;
 import com.calderia.spupool.R;
 import com.calderia.spupool.application.AppApplication;
 import com.calderia.spupool.ui.LoginActivity;
+import com.calderia.spupool.ui.MainManagerActivity;
+import com.calderia.spupool.utils.AppManager;
 import com.calderia.spupool.utils.Md5;
 import com.calderia.spupool.utils.SharedPreferenceUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,6 +49,27 @@ public class SetActivityTest extends AppTest {
         set.findViewById(R.id.language_tv).performClick();
         click(ShadowDialog.getLatestDialog(), R.id.gallery_tv);
         assertFalse(SharedPreferenceUtil.getInstance(AppApplication.context).get("is_chinese", true));
+    }
+
+    /** The first tab's label on the top screen (the hub, recreated last). */
+    private static String homeTab() {
+        return ((TextView) AppManager.getAppManager().currentActivity().findViewById(R.id.first_image_text)).getText().toString();
+    }
+
+    @Test
+    public void theRecreatedHubLabelsItsTabsInTheChosenLanguage() {
+        signIn(newUser());
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        Robolectric.buildActivity(MainManagerActivity.class).setup();
+        assertEquals("首页", homeTab());
+        set.findViewById(R.id.language_tv).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.gallery_tv);
+        assertEquals("Home", homeTab());
+
+        SharedPreferenceUtil.getInstance(AppApplication.context).set("is_chinese", true);
+        EventBus.getDefault().post("EVENT_REFRESH_LANGUAGE");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("首页", homeTab());
     }
 
     @Test

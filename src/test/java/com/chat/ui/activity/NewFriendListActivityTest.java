@@ -36,6 +36,7 @@ public class NewFriendListActivityTest extends AppTest {
         NewFriendListActivity activity = Robolectric.buildActivity(NewFriendListActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.shiplistview);
         waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals(View.GONE, activity.findViewById(R.id.isData).getVisibility());
         shadowOf(list).populateItems();
         TextView state = list.getChildAt(0).findViewById(R.id.ship_state);
         assertEquals("同意", state.getText().toString());

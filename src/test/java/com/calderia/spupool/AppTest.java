@@ -49,6 +49,9 @@ public abstract class AppTest {
     /** Runs the main looper until the condition holds (replies arrive from a worker thread). */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
+        // Idled before the first check as well: a ButterKnife click takes clicks away until its
+        // posted re-enable runs, and a fast reply would otherwise leave the next click ignored.
+        shadowOf(Looper.getMainLooper()).idle();
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

@@ -1,6 +1,7 @@
 package com.calderia.spupool.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -53,7 +54,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
         activity = this;
-        applyLanguage();
+        applyLanguage(this);
         AppManager.getAppManager().addActivity(this);
         setContentView(setLayout());
         ButterKnife.bind(this);
@@ -69,11 +70,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         AppManager.getAppManager().removeActivity(this);
     }
 
-    //按 is_chinese 设置界面语言
-    private void applyLanguage() {
-        boolean isChinese = SharedPreferenceUtil.getInstance(this).get("is_chinese", true);
+    //按 is_chinese 设置界面语言 (聊天页面的基类也用)
+    public static void applyLanguage(Context context) {
+        boolean isChinese = SharedPreferenceUtil.getInstance(context).get("is_chinese", true);
         Locale locale = isChinese ? Locale.SIMPLIFIED_CHINESE : Locale.ENGLISH;
-        Resources resources = getResources();
+        Resources resources = context.getResources();
         Configuration config = resources.getConfiguration();
         if (!locale.equals(config.locale)) {
             config.setLocale(locale);
@@ -85,7 +86,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLanguageEvent(String event) {
         if ("EVENT_REFRESH_LANGUAGE".equals(event)) {
-            applyLanguage();
+            applyLanguage(this);
             recreate();
         }
     }

@@ -28,6 +28,7 @@ public class BaseActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        com.calderia.spupool.base.BaseActivity.applyLanguage(this);
         mContext = this;
         action = new SealAction(mContext);
     }

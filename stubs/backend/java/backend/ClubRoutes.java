@@ -218,7 +218,20 @@ public final class ClubRoutes {
 
     private Map<String, Object> row(Club club, int distance) {
         return map("id", club.id, "clubName", club.name, "headPhoto", club.headPhoto, "memberCount", club.members.size(),
-                "active", "0", "positionNum", distance);
+                "active", active(club), "positionNum", distance);
+    }
+
+    /** A club's activity: its members' liveness summed. */
+    private String active(Club club) {
+        int active = 0;
+        for (Backend.User member : club.members) {
+            active += liveness(member);
+        }
+        return String.valueOf(active);
+    }
+
+    private int liveness(Backend.User user) {
+        return EventRoutes.of(backend).liveness(user);
     }
 
     private synchronized Object createClub(Backend.Call call) {
@@ -286,7 +299,7 @@ public final class ClubRoutes {
         Backend.User user = backend.user(call);
         return ok(Collections.singletonList(map("userId", String.valueOf(club.creator.id), "businesslicense", club.license,
                 "isExits", club.members.contains(user) ? "1" : "", "headPhoto", club.headPhoto,
-                "createUserHeadImg", club.creator.headImageUrl, "clubName", club.name, "city", club.city, "active", "0",
+                "createUserHeadImg", club.creator.headImageUrl, "clubName", club.name, "city", club.city, "active", active(club),
                 "createUserName", name(club.creator), "memberCount", club.members.size(), "clubManifestos", club.manifesto,
                 "createTime", club.createTime)));
     }
@@ -299,7 +312,7 @@ public final class ClubRoutes {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Backend.User member : page(new ArrayList<>(club.members), call)) {
             list.add(map("userId", String.valueOf(member.id), "userName", name(member), "userHeadImage", member.headImageUrl,
-                    "liveness", "0"));
+                    "liveness", String.valueOf(liveness(member))));
         }
         return ok(map("list", list));
     }
@@ -483,7 +496,7 @@ public final class ClubRoutes {
         if (team != null) {
             for (Backend.User member : team.members) {
                 list.add(map("captainId", String.valueOf(member.id), "nickname", name(member),
-                        "headImageUrl", member.headImageUrl, "liveness", "0"));
+                        "headImageUrl", member.headImageUrl, "liveness", String.valueOf(liveness(member))));
             }
         }
         return ok(map("userList", list));
@@ -526,7 +539,7 @@ public final class ClubRoutes {
                 if (other.getKey() != user && distance(at[0], at[1], other.getValue()[0], other.getValue()[1]) <= number(call, "positionNum")) {
                     Backend.User person = other.getKey();
                     list.add(map("userId", String.valueOf(person.id), "nickname", name(person), "headImageUrl", person.headImageUrl,
-                            "liveness", "0", "isExistTeam", teamOf(person) == null ? 0 : 1));
+                            "liveness", String.valueOf(liveness(person)), "isExistTeam", teamOf(person) == null ? 0 : 1));
                 }
             }
         }

@@ -73,6 +73,20 @@ public abstract class FirstTest extends AppTest {
         list.layout(0, 0, 1000, 3000);
     }
 
+    /** The texts of the views with the id under view (a list's header and rows once laid out), each followed by "|". */
+    protected static String textsOf(View view, int id) {
+        StringBuilder out = new StringBuilder();
+        if (view.getId() == id) {
+            out.append(((android.widget.TextView) view).getText()).append('|');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.append(textsOf(((android.view.ViewGroup) view).getChildAt(i), id));
+            }
+        }
+        return out.toString();
+    }
+
     /** Clicks a view of the dialog shown last (the app's popups). */
     protected static void clickInDialog(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 
 import backend.Backend;
 import backend.ClubRoutes;
+import backend.EventRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,9 +26,11 @@ public class ClubJoinTest extends FirstTest {
         at(100.0, 30.0);
         Backend.User creator = newUser();
         ClubRoutes.Club club = createClub(creator, "周末骑行");
+        EventRoutes.of(backend).takeTask(creator, 3);
 
         // a user without a club browses the nearby clubs and opens this one
         Backend.User member = newUser();
+        EventRoutes.of(backend).takeTask(member, 2);
         org.litepal.LitePal.deleteAll(com.calderia.spupool.bean.LocationDataSup.class);
         at(100.001, 30.0);
         signIn(member);
@@ -58,6 +61,14 @@ public class ClubJoinTest extends FirstTest {
                 .putExtra("licensePath", club.license)).setup().get();
         TextView count = members.findViewById(R.id.tv_member_num);
         waitFor(() -> "成员（2）".equals(count.getText().toString()));
+        // activity: each member's liveness (the header repeats the creator's), the club's their sum
+        RecyclerView memberRows = members.findViewById(R.id.rcv_pub);
+        layOut(memberRows);
+        assertEquals("活跃度：10|活跃度：10|活跃度：5|", textsOf(memberRows, R.id.tv_club_member_hot));
+        RecyclerView myClubs = Robolectric.buildActivity(ClubActivity.class).setup().get().findViewById(R.id.rcv_club);
+        waitFor(() -> rows(myClubs) > 0);
+        layOut(myClubs);
+        assertEquals("活跃度：15|", textsOf(myClubs, R.id.tv_club_hot));
 
         // clear the messages
         click(messages, R.id.linear_topbar_right);

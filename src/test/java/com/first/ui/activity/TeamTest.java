@@ -23,9 +23,11 @@ import org.robolectric.Robolectric;
 
 import backend.Backend;
 import backend.ClubRoutes;
+import backend.EventRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TeamTest extends FirstTest {
@@ -67,6 +69,7 @@ public class TeamTest extends FirstTest {
     public void teamsAreCreatedJoinedInvitedManagedAndDissolved() throws Exception {
         Backend.User captain = newUser();
         Backend.User applicant = newUser();
+        EventRoutes.of(backend).takeTask(applicant, 3);
         Backend.User neighbour = newUser();
         Backend.User faraway = newUser();
 
@@ -100,10 +103,17 @@ public class TeamTest extends FirstTest {
         mine = teams(captain, 113.930);
         View page = page(mine, MyTeamFragment.class);
         waitFor(() -> page.findViewById(R.id.linear_have_team).getVisibility() == View.VISIBLE);
+        // the members' and nearby people's activity is each one's liveness (the header repeats the captain's)
+        RecyclerView teamRows = page.findViewById(R.id.rcv_pub);
+        waitFor(() -> rows(teamRows) == 2);
+        layOut(teamRows);
+        assertEquals("活跃度：0|活跃度：0|活跃度：10|", textsOf(teamRows, R.id.tv_club_member_hot));
         mine = teams(captain, 113.930);
         RecyclerView people = list(mine, NearPeopleFragment.class);
         waitFor(() -> rows(people) == 2);
         layOut(people);
+        String shownActivity = textsOf(people, R.id.tv_club_member_hot);
+        assertTrue(shownActivity, shownActivity.contains("活跃度：10|") && shownActivity.contains("活跃度：0|"));
         int shown = 0;
         for (int i = 0; i < people.getChildCount(); i++) {
             View add = people.getChildAt(i).findViewById(R.id.tv_add);

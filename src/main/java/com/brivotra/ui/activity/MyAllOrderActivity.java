@@ -70,6 +70,11 @@ public class MyAllOrderActivity extends BaseActivity {
 
         // This must be set before the first setTabSelection, which begins a transaction on it.
         fragmentManager = getSupportFragmentManager();
+        firstFragment = fragmentManager.findFragmentByTag("tab0");
+        secondFragment = fragmentManager.findFragmentByTag("tab1");
+        threeFragment = fragmentManager.findFragmentByTag("tab2");
+        fourFragment = fragmentManager.findFragmentByTag("tab3");
+        fiveFragment = fragmentManager.findFragmentByTag("tab4");
         // Opens on the first tab, the full order list.
         setTabSelection(0);
     }
@@ -117,7 +122,7 @@ public class MyAllOrderActivity extends BaseActivity {
                 // survives tab switches.
                 if (firstFragment == null) {
                     firstFragment = new AllOrderFragment();
-                    fragmentTransaction.add(R.id.content, firstFragment).commit();
+                    fragmentTransaction.add(R.id.content, firstFragment, "tab0").commit();
                 } else {
                     fragmentTransaction.show(firstFragment).commit();
                 }
@@ -128,7 +133,7 @@ public class MyAllOrderActivity extends BaseActivity {
                 line_top_second.setVisibility(View.VISIBLE);
                 if (secondFragment == null) {
                     secondFragment = new WaitPayFragment();
-                    fragmentTransaction.add(R.id.content, secondFragment).commit();
+                    fragmentTransaction.add(R.id.content, secondFragment, "tab1").commit();
                 } else {
                     fragmentTransaction.show(secondFragment).commit();
                 }
@@ -139,7 +144,7 @@ public class MyAllOrderActivity extends BaseActivity {
                 line_top_three.setVisibility(View.VISIBLE);
                 if (threeFragment == null) {
                     threeFragment = new WaitDeliveryFragment();
-                    fragmentTransaction.add(R.id.content, threeFragment).commit();
+                    fragmentTransaction.add(R.id.content, threeFragment, "tab2").commit();
                 } else {
                     fragmentTransaction.show(threeFragment).commit();
                 }
@@ -150,7 +155,7 @@ public class MyAllOrderActivity extends BaseActivity {
                 line_top_four.setVisibility(View.VISIBLE);
                 if (fourFragment == null) {
                     fourFragment = new WaitGoodsFragment();
-                    fragmentTransaction.add(R.id.content, fourFragment).commit();
+                    fragmentTransaction.add(R.id.content, fourFragment, "tab3").commit();
                 } else {
                     fragmentTransaction.show(fourFragment).commit();
                 }
@@ -161,7 +166,7 @@ public class MyAllOrderActivity extends BaseActivity {
                 line_top_five.setVisibility(View.VISIBLE);
                 if (fiveFragment == null) {
                     fiveFragment = new WaitCommentFragment();
-                    fragmentTransaction.add(R.id.content, fiveFragment).commit();
+                    fragmentTransaction.add(R.id.content, fiveFragment, "tab4").commit();
                 } else {
                     fragmentTransaction.show(fiveFragment).commit();
                 }

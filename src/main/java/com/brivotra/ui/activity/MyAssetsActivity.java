@@ -22,7 +22,9 @@ public class MyAssetsActivity extends BaseActivity {
         // its own.
         WalletFragment walletFragment=new WalletFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.beginTransaction().add(R.id.content,walletFragment).commit();
+        if (fragmentManager.findFragmentById(R.id.content) == null) {
+            fragmentManager.beginTransaction().add(R.id.content,walletFragment).commit();
+        }
     }
 
 

@@ -84,6 +84,7 @@ public class MyCodnyActivity extends BaseActivity {
                         // request, so the response is not appended to stale data.
                         pages = 1;
                         allList.clear();
+                        adapter.notifyDataSetChanged();
                         getData();
                         // The refresh indicator closes straight away rather than when the response
                         // arrives.
@@ -155,7 +156,8 @@ public class MyCodnyActivity extends BaseActivity {
                 Log.e("sugar", result);
                 // Looks only at the first 12 characters once line breaks are removed, which is
                 // enough to spot the start of an HTML error page before handing the body to Gson.
-                String substring = result.replaceAll("\r|\n", "").substring(0, 12);
+                String cleaned = result.replaceAll("\r|\n", "");
+                String substring = cleaned.substring(0, Math.min(12, cleaned.length()));
                 if (substring.endsWith("<html><body>") || substring.endsWith("<!DOCTYPE HT")) {// HTML page instead of JSON
                     return;
                 }
@@ -175,8 +177,7 @@ public class MyCodnyActivity extends BaseActivity {
                             double price = data.getPrice();
                             // The estimate is truncated to two decimals, never rounded up: 12.5
                             // candies at a price of 0.337 gives 4.2125, shown as "≈ 4.21 CNY".
-                            double totalMoney = candy * price;
-                            tv_total_rmb.setText("≈ " + String.valueOf(new BigDecimal(totalMoney).setScale(2, BigDecimal.ROUND_DOWN).doubleValue()) + " CNY");
+                            tv_total_rmb.setText("≈ " + String.valueOf(BigDecimal.valueOf(candy).multiply(BigDecimal.valueOf(price)).setScale(2, BigDecimal.ROUND_DOWN).doubleValue()) + " CNY");
                             tv_condynum.setText(String.valueOf(candy));
                             allList.addAll(list);
 

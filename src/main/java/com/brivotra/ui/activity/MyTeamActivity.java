@@ -77,6 +77,7 @@ public class MyTeamActivity extends BaseActivity {
                     public void run() {
                         pages = 1;
                         allList.clear();
+                        adapter.notifyDataSetChanged();
                         getData();
                         rcv.completeRefresh();
                     }
@@ -180,7 +181,8 @@ public class MyTeamActivity extends BaseActivity {
                 if (Util.isEmpty(result)) {
                     return;
                 }
-                String substring = result.replaceAll("\r|\n", "").substring(0, 12);
+                String stripped = result.replaceAll("\r|\n", "");
+                String substring = stripped.substring(0, Math.min(12, stripped.length()));
                 if (substring.endsWith("<html><body>")) {// HTML page instead of JSON
                     return;
                 }

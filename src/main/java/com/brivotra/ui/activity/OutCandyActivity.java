@@ -77,7 +77,12 @@ public class OutCandyActivity extends BaseActivity {
                     ToolToast.showToast(mContext,"请输入要划转糖果数量");
                     return;
                 }
-                transferNum =Double.valueOf(trim);
+                try {
+                    transferNum =Double.valueOf(trim);
+                } catch (NumberFormatException e) {
+                    ToolToast.showToast(mContext,"请输入要划转糖果数量");
+                    return;
+                }
                 // The minimum transfer is 33: 32.5 is rejected and 33 is accepted.
                 if (transferNum <33){
                     ToolToast.showToast(mContext,"划转数量不得低于33个糖果");
@@ -152,7 +157,7 @@ public class OutCandyActivity extends BaseActivity {
                 // Line breaks are removed first so that leading blank lines do not push the HTML
                 // markers out of the first 12 characters.
                 String str = result.replaceAll("\r|\n", "");
-                String html =str.substring(0,12);
+                String html =str.substring(0,Math.min(12,str.length()));
                 // An HTML page instead of JSON ends the callback silently, without a toast.
                 if(html.endsWith("<html><body>")||html.endsWith("<!DOCTYPE HT")){
                     return;

@@ -125,10 +125,12 @@ public class MyMiningAdapter extends RecyclerView.Adapter<MyMiningAdapter.ViewHo
 
             viewHolder.networkStateTv.setText(isLineState);
 
-            // The count is set only for numeric text, otherwise the row keeps its earlier count.
+            // The count is set only for numeric text, otherwise the row shows an empty count.
             if (bindDevicesBean.getMiningTotal() != null && Util.isNumber(bindDevicesBean.getMiningTotal())) {
                 String total = Util.getSubstringNum(4, Double.parseDouble(bindDevicesBean.getMiningTotal()));
                 viewHolder.countTv.setText(total);
+            } else {
+                viewHolder.countTv.setText("");
             }
             viewHolder.imeiTv.setText(bindDevicesBean.getImei()+": IMEI");
         }

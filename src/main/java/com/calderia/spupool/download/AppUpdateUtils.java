@@ -161,7 +161,7 @@ public class AppUpdateUtils {
                 desc = desc.replace("\n", "");
             }
         }
-        if (desc.contains(";")) {
+        if (!TextUtils.isEmpty(desc) && desc.contains(";")) {
             //分割字符串，将内容一条一条输出
             StringBuffer sb = null;
             String[] str = desc.split(";");

@@ -280,15 +280,17 @@ public class FirstFragment extends BaseFragment implements OnItemClickListener {
 
                     }
                  }
-                    if (scroll_view != null) {
-                        scroll_view.onRefreshComplete();
-                    }
+                }
+                if (scroll_view != null) {
+                    scroll_view.onRefreshComplete();
                 }
             }
 
             @Override
             public void onFailed2(int what, String diyExceptionCode) {
-
+                if (scroll_view != null) {
+                    scroll_view.onRefreshComplete();
+                }
             }
 
             @Override

@@ -191,8 +191,8 @@ public class MineFragment extends BaseFragment {
     }
 
     private void intRefreshScrollView() {
-        // Pull-down calls getUser. The indicator is stopped only when the reply has code "200" and
-        // non-empty data.
+        // Pull-down calls getUser. The indicator is stopped on a failed request, on a code other
+        // than "200", or on a "200" reply with non-empty data.
         rsv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
@@ -372,6 +372,8 @@ public class MineFragment extends BaseFragment {
                     if (rsv != null) {
                         rsv.onRefreshComplete();
                     }
+                } else if (rsv != null) {
+                    rsv.onRefreshComplete();
                 }
             }
 
@@ -380,7 +382,9 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void onFailed2(int what, String result) {
-
+                if (rsv != null) {
+                    rsv.onRefreshComplete();
+                }
             }
 
             @Override

@@ -44,9 +44,11 @@ public class TradingFragment extends BaseFragment {
         tv_tab_task.setText("发现");
         tv_tab_mytask.setText("商圈");
         tv_tab_histask.setText("精选商家");
-        // Children go through the activity's FragmentManager into the container R.id.content, not
-        // this fragment's child manager.
-        fragmentManager = getActivity().getSupportFragmentManager();
+        // Children go through this fragment's child FragmentManager into the container R.id.content.
+        fragmentManager = getChildFragmentManager();
+        firstFragment = fragmentManager.findFragmentByTag("otc");
+        secondFragment = fragmentManager.findFragmentByTag("business");
+        threeFragment = fragmentManager.findFragmentByTag("merchants");
         // Index 0 is the middle tab with the OtcFragment, shown first.
         setTabSelection(0);
     }
@@ -97,7 +99,7 @@ public class TradingFragment extends BaseFragment {
                 tv_tab_task.setTextColor(getResources().getColor(R.color.color_6548F5));
                 if (firstFragment == null) {
                     firstFragment = new OtcFragment();// 没找到新建一个并且需要添加下Transaction，否则不能正确显示
-                    fragmentTransaction.add(R.id.content, firstFragment).commit();
+                    fragmentTransaction.add(R.id.content, firstFragment, "otc").commit();
                 }else {
                     fragmentTransaction.show(firstFragment).commit();
                 }
@@ -106,7 +108,7 @@ public class TradingFragment extends BaseFragment {
                 tv_tab_mytask.setTextColor(getResources().getColor(R.color.color_6548F5));
                 if (secondFragment == null) {
                     secondFragment = new BusinessFragment();// 没找到新建一个并且需要添加下Transaction，否则不能正确显示
-                    fragmentTransaction.add(R.id.content, secondFragment).commit();
+                    fragmentTransaction.add(R.id.content, secondFragment, "business").commit();
                 }else {
                     fragmentTransaction.show(secondFragment).commit();
                 }
@@ -115,7 +117,7 @@ public class TradingFragment extends BaseFragment {
                 tv_tab_histask.setTextColor(getResources().getColor(R.color.color_6548F5));
                 if (threeFragment == null) {
                     threeFragment = new MerchantsFragment();// 没找到新建一个并且需要添加下Transaction，否则不能正确显示
-                    fragmentTransaction.add(R.id.content, threeFragment).commit();
+                    fragmentTransaction.add(R.id.content, threeFragment, "merchants").commit();
                 }else {
                     fragmentTransaction.show(threeFragment).commit();
                 }

@@ -19,8 +19,9 @@ public class TradingFragmentTest extends AppTest {
 
     private static String shown(TradingHost host) {
         StringBuilder sb = new StringBuilder();
-        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
-            if (!(fragment instanceof TradingFragment) && fragment.isVisible()) {
+        Fragment trading = host.getSupportFragmentManager().getFragments().get(0);
+        for (Fragment fragment : trading.getChildFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
                 sb.append(fragment.getClass().getSimpleName());
             }
         }

@@ -96,7 +96,9 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         getMarket();
         assertSaveBean = (AssertInfoBean) SharedPreferenceUtil.getInstance(mContext).get("WALLET");
         if (assertSaveBean != null) {
-            assertSaveBean.getTitle().setLevel(1);
+            if (assertSaveBean.getTitle() != null) {
+                assertSaveBean.getTitle().setLevel(1);
+            }
             updateData(assertSaveBean);
         }
         getAssetsInfo();
@@ -294,6 +296,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         // With no assets, the add-coin prompt opens. This happens on every update that has no
         // assets, cached ones included.
         if (coinTypeList == null || coinTypeList.size() == 0) {
+            walletAdapter.notifyDataSetChanged();
             getAddDeviceDialog();
         } else {
             noData.setVisibility(View.GONE);
@@ -404,10 +407,13 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * show() comes first, and the window is then sized and given its content. Each call makes a
-     * new Dialog and overwrites dlg.
+     * show() comes first, and the window is then sized and given its content. Each call dismisses
+     * any dialog still showing, makes a new Dialog and overwrites dlg.
      */
     public void getAddDeviceDialog() {
+        if (dlg != null && dlg.isShowing()) {
+            dlg.dismiss();
+        }
         dlg = new Dialog(mContext, R.style.MyDialog);
         dlg.setCanceledOnTouchOutside(true);
         dlg.show();
@@ -469,5 +475,8 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         super.onDestroy();
         // Cleared here so late network callbacks see it and stop.
         isNow = false;
+        if (dlg != null && dlg.isShowing()) {
+            dlg.dismiss();
+        }
     }
 }

@@ -64,7 +64,7 @@ public class MarketWebActivity extends BaseActivity {
         webSettings.setLoadWithOverviewMode(true);
         //兼容问题
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setJavaScriptEnabled(true);//启用js
         webSettings.setBlockNetworkImage(false);//显示网络图片

@@ -121,6 +121,9 @@ public class ExchangeHttActivity extends BaseActivity implements LoadListView.On
                             rechargeRecordAdapter.notifyDataSetChanged();
                         }
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (!TextUtils.isEmpty(responseBean.getMsg())) {
                             ToolToast.showToast(mContext, responseBean.getMsg());
                         }
@@ -130,7 +133,9 @@ public class ExchangeHttActivity extends BaseActivity implements LoadListView.On
 
             @Override
             public void onFailed2(int what, String result) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -183,6 +188,7 @@ public class ExchangeHttActivity extends BaseActivity implements LoadListView.On
                 page=1;
                 if(list!=null){
                     list.clear();
+                    rechargeRecordAdapter.notifyDataSetChanged();
                 }
                 getRecord();
 

@@ -629,7 +629,7 @@ public class FaceRecognitionActivity extends BaseActivity {
             for (int i = 0; i < bitMapPic.size(); i++) {
                 Bitmap b = bitMapPic.get(i);
                 if (b != null && !b.isRecycled()) {
-                    b.isRecycled();
+                    b.recycle();
                 }
             }
         }
@@ -1017,11 +1017,11 @@ public class FaceRecognitionActivity extends BaseActivity {
         float hh = 1280f; // 高度
         float ww = 720f; // 宽度
         int be = 1;
-        // Only the longer side is bounded: 720 for landscape and 1280 for portrait. A 4000x3000
-        // photo gives 4000/720 = 5 and a 3000x4000 one gives 4000/1280 = 3. Square images keep 1.
+        // Only the longer side is bounded: 720 for landscape or square and 1280 for portrait. A
+        // 4000x3000 photo gives 4000/720 = 5 and a 3000x4000 one gives 4000/1280 = 3.
         // BitmapFactory rounds inSampleSize down to a power of two, so these two decode at 1/4 and
         // 1/2 size.
-        if (w > h && w > ww) {
+        if (w >= h && w > ww) {
             be = (int) (newOpts.outWidth / ww);
         } else if (w < h && h > hh) {
             be = (int) (newOpts.outHeight / hh);
@@ -1128,8 +1128,18 @@ public class FaceRecognitionActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == NEED_CAMERA && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-            ToolToast.showToast(mContext, getString(R.string.photo_permission));
+        if (requestCode == NEED_CAMERA && grantResults.length > 0) {
+            boolean granted = true;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                }
+            }
+            if (granted) {
+                takePhoto();
+            } else {
+                ToolToast.showToast(mContext, getString(R.string.photo_permission));
+            }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }

@@ -120,6 +120,8 @@ public class IdCardAuthenticationActivity extends BaseActivity {
     private final static  int SEND_CODE = 1002;
     private String frontUrl ;
     private String versoUrl ;
+    private boolean frontUploading;
+    private boolean versoUploading;
     private String picType;
     private static int REQUEST_ASK_PERMISSIONS;
     private final int RESULT_PICK = 1001;
@@ -146,9 +148,8 @@ public class IdCardAuthenticationActivity extends BaseActivity {
                 // The original loaded bitmaps are kept in this list for cleanBitmap, while the
                 // views get resized copies.
                 bitMapPic.add(bitmap);
-                // The side is chosen by locationType, not by the view passed in. At init
-                // locationType has not been set yet.
-                if (locationType == front) {
+                // The side is chosen by the view passed in.
+                if (view == frontIv) {
                     bitmapFront = ImageUtil.resizeImage(getApplicationContext(), bitmap);
                     if (bitmapFront != null) {
                         frontIv.setImageBitmap(bitmapFront);
@@ -244,13 +245,13 @@ public class IdCardAuthenticationActivity extends BaseActivity {
                 break;
             case R.id.next_tv:
                 // Each side needs a non-empty URL. Before the upload answers, that URL is the
-                // local path of the picture, so this check also passes while the upload is still
-                // running.
-                if(TextUtils.isEmpty(frontUrl)){
+                // local path of the picture, so the check also waits for that side's upload to
+                // finish.
+                if(TextUtils.isEmpty(frontUrl) || frontUploading){
                     ToolToast.showToast(mContext, getString(R.string.p_send_front));
                     return;
                 }
-                if(TextUtils.isEmpty(versoUrl)){
+                if(TextUtils.isEmpty(versoUrl) || versoUploading){
                     ToolToast.showToast(mContext,getString(R.string.send_reverse_side));
                     return;
                 }
@@ -275,12 +276,15 @@ public class IdCardAuthenticationActivity extends BaseActivity {
     }
 
     private void sendUserPicture(final String url) {
+        final int side = locationType;
+        setUploading(side, true);
         new AsyncRequest(mContext, SEND_CODE, Path.uploadImg) {
             @Override
             public void onStart2(int what) {
             }
             @Override
             public void onSucceed2(int what, String result, ResponseBean responseBean) {
+                setUploading(side, false);
                 // The server code is compared as the string "200". On success the local path that
                 // was stored in frontUrl or versoUrl is replaced by the value returned by the
                 // server.
@@ -294,7 +298,7 @@ public class IdCardAuthenticationActivity extends BaseActivity {
                     if (TextUtils.isEmpty(data)) {
                         return;
                     }
-                        if(locationType == front){
+                        if(side == front){
                             frontUrl = responseBean.getData().toString();
                         }else{
                             versoUrl = responseBean.getData().toString();
@@ -302,7 +306,7 @@ public class IdCardAuthenticationActivity extends BaseActivity {
                 }else{
                     // A non-200 answer clears the URL for the current side, so the next step asks
                     // for that side again.
-                    if(locationType == front){
+                    if(side == front){
                         frontUrl ="";
                     }else{
                         versoUrl="";
@@ -312,9 +316,10 @@ public class IdCardAuthenticationActivity extends BaseActivity {
 
             @Override
             public void onFailed2(int what, String result) {
+                setUploading(side, false);
                 // A transport failure also clears the side's URL before the message is shown, so
                 // the same rule holds as for a rejected answer.
-                if(locationType == front){
+                if(side == front){
                     frontUrl ="";
                 }else{
                     versoUrl="";
@@ -328,10 +333,9 @@ public class IdCardAuthenticationActivity extends BaseActivity {
 
             @Override
             public void add2(Request<String> request) {
-                // The upload type comes from locationType at the time the request is built: "1"
-                // for the front, "2" for the back. The response handlers below read locationType
-                // again when they run.
-                if (locationType == front) {
+                // The upload type comes from the side captured when the upload started: "1"
+                // for the front, "2" for the back. The response handlers use that same side.
+                if (side == front) {
                     picType = "1";
                 } else {
                     picType = "2";
@@ -350,6 +354,14 @@ public class IdCardAuthenticationActivity extends BaseActivity {
                 addHeads(request);
             }
         }.executePostRequest();
+    }
+
+    private void setUploading(int side, boolean uploading) {
+        if (side == front) {
+            frontUploading = uploading;
+        } else {
+            versoUploading = uploading;
+        }
     }
 
     private String getImageString(String srcPath) {
@@ -730,6 +742,9 @@ public class IdCardAuthenticationActivity extends BaseActivity {
             //  如果是其它类型的uri,则无法通过普通方式处理部分特殊路径的图片
             Log.d(TAG, "未知类型");
         }
+        if (TextUtils.isEmpty(imagePath)) {
+            return;
+        }
         imageSelPath = imagePath;
         if (locationType == front) {
             frontUrl = imageSelPath;
@@ -752,8 +767,8 @@ public class IdCardAuthenticationActivity extends BaseActivity {
         Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                // The path is null when the query returns no cursor or no rows. Callers pass that
-                // null on to display and upload.
+                // The path is null when the query returns no cursor or no rows. handleImageOnKitKat
+                // then stops; handleImageBeforeKitkat passes it on to display and upload.
                 path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
             }
             cursor.close();
@@ -765,6 +780,7 @@ public class IdCardAuthenticationActivity extends BaseActivity {
      */
     private void startTakePhoto() {
         if (Build.VERSION.SDK_INT >= 23) {
+            permissionsList.clear();
             for (String str : permissionsArray) {
                 if (ContextCompat.checkSelfPermission(this, str) != PackageManager.PERMISSION_GRANTED) {
                     permissionsList.add(str);

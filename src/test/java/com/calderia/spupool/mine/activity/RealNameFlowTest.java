@@ -116,8 +116,11 @@ public class RealNameFlowTest extends AppTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.photograph_tv).performClick();
             takePhoto(idCard);
         }
-        idle();
-        idCard.findViewById(R.id.next_tv).performClick();
+        // next is refused while an upload is still running
+        waitFor(() -> {
+            idCard.findViewById(R.id.next_tv).performClick();
+            return shadowOf(idCard).peekNextStartedActivity() != null;
+        });
 
         FaceRecognitionActivity face = Robolectric.buildActivity(FaceRecognitionActivity.class,
                 shadowOf(idCard).getNextStartedActivity()).setup().get();

@@ -110,10 +110,11 @@ public class MiningRecordActivity extends BaseActivity {
                         // picked.
                         isSelectTime = false;
                         // Cleared before the body check, so an empty body leaves the list empty
-                        // but the views and adapter untouched.
+                        // and the adapter notified.
                         list.clear();
                         String strBody = responseBean.getData().toString();
                         if (TextUtils.isEmpty(strBody)) {
+                            rechargeRecordAdapter.notifyDataSetChanged();
                             return;
                         }
 

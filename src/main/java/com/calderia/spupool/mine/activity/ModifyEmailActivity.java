@@ -213,7 +213,7 @@ public class ModifyEmailActivity extends BaseActivity {
                 try {
                     if (!Util.isEmpty(response)) {
                         // Line breaks are removed before the first 12 characters are checked. A
-                        // body shorter than 12 characters throws here and is swallowed by the
+                        // body shorter than 12 characters throws here and is reported by the
                         // catch, so the screen stays open.
                         String str = response.replaceAll("\r|\n", "");
                         String substring = str.substring(0, 12);
@@ -236,6 +236,7 @@ public class ModifyEmailActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToolToast.showToast(mContext, "昵称修改失败，请稍后重试");
                 }
             }
 

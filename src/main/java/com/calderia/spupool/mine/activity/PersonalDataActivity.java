@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -147,11 +148,23 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
             ToolToast.showToast(mContext, getString(R.string.send_fail));
             return;
         }
+        int degree = 0;
         if ("file".equals(uri.getScheme())) {
-            int degree = getBitmapDegree(uri.getPath());
-            if (degree != 0) {
-                bitmap = rotateBitmapByDegree(bitmap, degree);
+            degree = getBitmapDegree(uri.getPath());
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            try (InputStream in = getContentResolver().openInputStream(uri)) {
+                if (in != null) {
+                    int orientation = new ExifInterface(in).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                    degree = orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90
+                            : orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180
+                            : orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
             }
+        }
+        if (degree != 0) {
+            bitmap = rotateBitmapByDegree(bitmap, degree);
         }
         final Bitmap head = ImageUtil.resizeImage(mContext, bitmap);
         ByteArrayOutputStream out = new ByteArrayOutputStream();

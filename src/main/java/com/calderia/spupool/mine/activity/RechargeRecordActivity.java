@@ -64,6 +64,7 @@ public class RechargeRecordActivity extends BaseActivity implements LoadListView
     private int page = 1;
     private int row = 5;
     private int maxPage = 1;
+    private int requestGeneration = 0;
 
     @Override
     protected int setLayout() {
@@ -95,6 +96,8 @@ public class RechargeRecordActivity extends BaseActivity implements LoadListView
     }
 
     private void getRecord() {
+        final int generation = requestGeneration;
+        final int requestPage = page;
         AsyncRequest mAsyncRequest = new AsyncRequest(mContext, SEND_CODE, url) {
             public void onStart2(int whatCode) {
 
@@ -103,6 +106,12 @@ public class RechargeRecordActivity extends BaseActivity implements LoadListView
             public void onSucceed2(int whatCode, String serverData, ResponseBean responseBean) {
                 // Ignores responses for any request code other than this screen's own.
                 if (SEND_CODE == whatCode) {
+                    if (generation != requestGeneration) {
+                        return;
+                    }
+                    if (!responseBean.getCode().equals("200")) {
+                        rollBackPage(generation, requestPage);
+                    }
                     if (responseBean.getCode().equals("200")) {
                         // Once the activity is finishing, the response is dropped before any view
                         // is touched.
@@ -148,6 +157,7 @@ public class RechargeRecordActivity extends BaseActivity implements LoadListView
             }
 
             public void onFailed2(int whatCode, String serverData) {
+                rollBackPage(generation, requestPage);
 
             }
 
@@ -185,6 +195,12 @@ public class RechargeRecordActivity extends BaseActivity implements LoadListView
         mAsyncRequest.executePostRequest();
     }
 
+    private void rollBackPage(int generation, int requestPage) {
+        if (generation == requestGeneration && requestPage > 1 && page == requestPage) {
+            page--;
+        }
+    }
+
     private void startTime() {
         // Today's date in pattern3 is both the picker's initial date and the upper bound checked
         // below.
@@ -206,8 +222,10 @@ public class RechargeRecordActivity extends BaseActivity implements LoadListView
                         // filtered results replace the earlier ones instead of being appended to
                         // them.
                         page = 1;
+                        requestGeneration++;
                         if (list != null) {
                             list.clear();
+                            rechargeRecordAdapter.notifyDataSetChanged();
                         }
                         getRecord();
                     }

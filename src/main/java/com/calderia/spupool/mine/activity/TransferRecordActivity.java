@@ -98,8 +98,8 @@ public class TransferRecordActivity extends BaseActivity implements LoadListView
     private MiningRecordAdapter miningRecordAdapter = null;
 
     /**
-     * Every request uses this one code, and each onSucceed2 acts only when what matches it, so the
-     * check does not tell the four record endpoints apart.
+     * Every request uses this one code, so each onSucceed2 also checks recordeType (and, for
+     * transfers, transferType) to act only on the list that is showing.
      */
     private int SEND_CODE = 1000;
     private boolean isSelectTime = false;//判断是否选择时间
@@ -333,7 +333,7 @@ public class TransferRecordActivity extends BaseActivity implements LoadListView
 
             @Override
             public void onSucceed2(int what, String result, ResponseBean responseBean) {
-                if (SEND_CODE == what) {
+                if (SEND_CODE == what && recordeType == 1 && transferType == 2) {
                     if (responseBean.getCode().equals("200")) {
 
                         // Nothing is updated once the activity is finishing, because its views are
@@ -381,6 +381,7 @@ public class TransferRecordActivity extends BaseActivity implements LoadListView
 
             @Override
             public void onFailed2(int what, String result) {
+                if (recordeType == 1 && transferType == 2 && page > 1) page--;
             }
 
             @Override
@@ -434,7 +435,7 @@ public class TransferRecordActivity extends BaseActivity implements LoadListView
 
             @Override
             public void onSucceed2(int what, String result, ResponseBean responseBean) {
-                if (SEND_CODE == what) {
+                if (SEND_CODE == what && recordeType == 1 && transferType != 2) {
                     if (responseBean.getCode().equals("200")) {
 
                         if (isFinishing()) return;
@@ -474,6 +475,7 @@ public class TransferRecordActivity extends BaseActivity implements LoadListView
 
             @Override
             public void onFailed2(int what, String result) {
+                if (recordeType == 1 && transferType != 2 && page > 1) page--;
             }
 
             @Override
@@ -533,7 +535,7 @@ public class TransferRecordActivity extends BaseActivity implements LoadListView
 
             @Override
             public void onSucceed2(int what, String result, ResponseBean responseBean) {
-                if (SEND_CODE == what) {
+                if (SEND_CODE == what && recordeType == 2) {
                     if (responseBean.getCode().equals("200")) {
 
                         if (isFinishing()) return;
@@ -575,6 +577,7 @@ public class TransferRecordActivity extends BaseActivity implements LoadListView
 
             @Override
             public void onFailed2(int what, String result) {
+                if (recordeType == 2 && page > 1) page--;
             }
 
             @Override
@@ -620,7 +623,7 @@ public class TransferRecordActivity extends BaseActivity implements LoadListView
 
             @Override
             public void onSucceed2(int what, String result, ResponseBean responseBean) {
-                if (SEND_CODE == what) {
+                if (SEND_CODE == what && recordeType == 0) {
                     if (responseBean.getCode().equals("200")) {
 
                         if (isFinishing()) return;
@@ -660,6 +663,7 @@ public class TransferRecordActivity extends BaseActivity implements LoadListView
 
             @Override
             public void onFailed2(int what, String result) {
+                if (recordeType == 0 && page > 1) page--;
             }
 
             @Override
@@ -760,7 +764,6 @@ public class TransferRecordActivity extends BaseActivity implements LoadListView
                 if (transferType == 2) {
                     getRecord();
                 } else {
-                    listview.setAdapter(outTransferAdapter);
                     getTransferRecord();
                 }
             } else if (recordeType == 2) {

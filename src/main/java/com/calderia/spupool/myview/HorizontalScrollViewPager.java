@@ -39,6 +39,8 @@ public class HorizontalScrollViewPager extends ViewPager {
                 downX = ev.getX();
                 // Start of the gesture. It is compared at ACTION_UP with the last move position.
                 downY = ev.getY();
+                moveX = downX;
+                moveY = downY;
                 break;
             //手势离开屏幕时
             case MotionEvent.ACTION_UP:

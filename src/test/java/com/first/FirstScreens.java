@@ -10,7 +10,6 @@ import com.calderia.spupool.R;
 
 import java.util.concurrent.TimeUnit;
 
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -40,6 +39,6 @@ public abstract class FirstScreens extends AppTest {
 
     /** The popup (XPopup dialog) on screen. */
     protected static Dialog popup() {
-        return ShadowDialog.getLatestDialog();
+        return latestDialog();
     }
 }

@@ -11,7 +11,6 @@ import com.calderia.spupool.bean.LocationDataSup;
 import com.first.ui.activity.CreateClubActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -89,7 +88,7 @@ public abstract class FirstTest extends AppTest {
 
     /** Clicks a view of the dialog shown last (the app's popups). */
     protected static void clickInDialog(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = latestDialog();
         View view = dialog.findViewById(id);
         view.performClick();
     }

@@ -1,6 +1,7 @@
 package com.calderia.spupool;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -9,16 +10,19 @@ import android.widget.Toast;
 
 import com.calderia.spupool.bean.UserInfoBean;
 import com.calderia.spupool.mine.bean.LoginUserBean;
+import com.calderia.spupool.utils.LoadingDialog;
 import com.calderia.spupool.utils.SharedPreferenceUtil;
 import com.google.gson.Gson;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
@@ -59,6 +63,17 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** The latest dialog shown, passing over the loading dialogs that requests show. */
+    protected static Dialog latestDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (!(shown.get(i) instanceof LoadingDialog)) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** A new account on the stand-in (login password "abc12345", trade password "123456"), verified. */

@@ -30,7 +30,6 @@ import com.yolanda.nohttp.rest.Response;
 import com.yolanda.nohttp.rest.SimpleResponseListener;
 
 import java.net.ConnectException;
-import java.util.Date;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -128,14 +127,11 @@ public abstract class AsyncRequest implements OnResponseListener<String> {
         init();
     }
 
-    /**
-     * Taken once when the instance is created; every time check and the stamp written for code
-     * "3333" use this instant, not the time of each call.
-     */
-    private Date date = new Date();
-
     @Override
     public void onStart(int what) {
+        if (mIsShowDialog && mLoadingDialog != null) {
+            mLoadingDialog.show();
+        }
         onStart2(what);
     }
 
@@ -162,7 +158,7 @@ public abstract class AsyncRequest implements OnResponseListener<String> {
                 } else if (responseBean.getCode().equals("3333")) {// >5次
                     // Any POST made within 5 seconds of this stamp is refused by the execute
                     // methods.
-                    SharedPreferenceUtil.getInstance(mContext).setLong("OVER_FIVE", date.getTime());
+                    SharedPreferenceUtil.getInstance(mContext).setLong("OVER_FIVE", System.currentTimeMillis());
                     EventBus.getDefault().post(new OperatingFrequencyBean("yes"));  //> 5次
                     return;
                 } else if (responseBean.getCode().equals("222")) {// 超时
@@ -237,7 +233,7 @@ public abstract class AsyncRequest implements OnResponseListener<String> {
         long d = SharedPreferenceUtil.getInstance(mContext).getLong("OVER_FIVE", 0);
         Log.d(TAG, "d:" + d);
         if (d != 0) {
-            long l = date.getTime() - d;
+            long l = System.currentTimeMillis() - d;
             // Whole seconds, truncated: a gap of 5999 ms gives 5 and is still blocked, 6000 ms
             // gives 6 and proceeds. A stored 0 means no block is recorded.
             long interval = l / 1000;
@@ -275,7 +271,7 @@ public abstract class AsyncRequest implements OnResponseListener<String> {
         long d = SharedPreferenceUtil.getInstance(mContext).getLong("OVER_FIVE", 0);
         Log.d(TAG, "d:" + d);
         if (d != 0) {
-            long l = date.getTime() - d;
+            long l = System.currentTimeMillis() - d;
             long interval = l / 1000;
             Log.d(TAG, "interval:" + interval);
             if (interval <= 5) {//没有超过五秒
@@ -362,7 +358,7 @@ public abstract class AsyncRequest implements OnResponseListener<String> {
 
     private void init() {
         // The dialog exists only if the flag was true when init ran. Setting mIsShowDialog later
-        // does not create one; it only gates dismissal.
+        // does not create one; it only gates showing and dismissal.
         if (mIsShowDialog) {
             mLoadingDialog = new LoadingDialog(mContext);
         }

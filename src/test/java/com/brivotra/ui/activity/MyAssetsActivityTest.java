@@ -13,7 +13,6 @@ import com.calderia.spupool.wallet.activity.CoinRecordActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 
@@ -88,8 +87,8 @@ public class MyAssetsActivityTest extends AppTest {
     public void anEmptyWalletAsksToAddACoin() throws Exception {
         signIn(newUser());
         Robolectric.buildActivity(MyAssetsActivity.class).setup();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> latestDialog() != null);
+        Dialog dialog = latestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("添加币种", ((TextView) dialog.findViewById(R.id.btn_sure)).getText().toString());
         assertEquals("您还没有添加币种，是否去添加？", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());

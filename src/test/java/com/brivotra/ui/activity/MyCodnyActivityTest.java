@@ -12,7 +12,6 @@ import com.calderia.spupool.fragment.TradingHost;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 
@@ -51,7 +50,7 @@ public class MyCodnyActivityTest extends AppTest {
         ((EditText) out.findViewById(R.id.edit_condy_num)).setText(amount);
         click(out.findViewById(R.id.next_tv));
         if (password != null) {
-            Dialog pay = ShadowDialog.getLatestDialog();
+            Dialog pay = latestDialog();
             ((EditText) pay.findViewById(R.id.edit_pay_password)).setText(password);
             click(pay.findViewById(R.id.tv_pay_ok));
         }
@@ -80,7 +79,7 @@ public class MyCodnyActivityTest extends AppTest {
         assertEquals("划转数量不得低于33个糖果", toast());
         transfer(out, "100.5", null);
         assertEquals("您的可划转糖果数量不足", toast());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(latestDialog());
 
         transfer(out, "100", "654321");
         waitFor(() -> "交易密码错误".equals(toast()));

@@ -12,7 +12,6 @@ import com.calderia.spupool.AppTest;
 import com.calderia.spupool.R;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 
@@ -70,13 +69,13 @@ public abstract class MiningTest extends AppTest {
 
     /** A text of the latest dialog, "" while it has no such view. */
     protected static String dialogText(int id) {
-        View view = ShadowDialog.getLatestDialog().findViewById(id);
+        View view = latestDialog().findViewById(id);
         return view == null ? "" : ((TextView) view).getText().toString();
     }
 
     /** In the open code-and-password dialog: asks for the code of smsType, then submits it (or wrongCode) with password. */
     protected static void submitCode(Backend.User user, String smsType, String wrongCode, String password) throws Exception {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = latestDialog();
         backend.smsCodes.remove(user.phone + "#" + smsType);
         click(dialog.findViewById(R.id.get_code_tv));
         waitFor(() -> backend.smsCode(user.phone, smsType) != null);

@@ -12,6 +12,7 @@ import com.first.FirstScreens;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -64,7 +65,7 @@ public class SchoolBusinessActivityTest extends FirstScreens {
         school.findViewById(R.id.rel_top_first).performClick();
         waitFor(() -> texts(school.findViewById(R.id.content)).contains("如何提高活跃度"));
         clickRow(school, 0);
-        waitFor(() -> !popup().isShowing() && icon(school) == R.mipmap.img_voice_play);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() && icon(school) == R.mipmap.img_voice_play);
         assertEquals("每日健步小知识", ((TextView) school.findViewById(R.id.linear_voice_bottom).findViewById(R.id.tv_voice_title)).getText().toString());
 
         school.findViewById(R.id.img_voice_play).performClick();
@@ -75,8 +76,8 @@ public class SchoolBusinessActivityTest extends FirstScreens {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
         clickRow(school, 1);
-        assertTrue(popup().isShowing());
-        waitFor(() -> !popup().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("如何提高活跃度", ((TextView) school.findViewById(R.id.linear_voice_bottom).findViewById(R.id.tv_voice_title)).getText().toString());
     }
 

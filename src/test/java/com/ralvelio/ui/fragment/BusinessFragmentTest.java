@@ -18,7 +18,6 @@ import com.ralvelio.ui.activity.ShopCarActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import static com.calderia.spupool.fragment.TradingHost.click;
 import static org.junit.Assert.assertEquals;
@@ -47,7 +46,7 @@ public class BusinessFragmentTest extends AppTest {
         assertEquals(23, images.getAdapter().getCount());
 
         click(detail.findViewById(R.id.rel_choose));
-        Dialog choose = ShadowDialog.getLatestDialog();
+        Dialog choose = latestDialog();
         FlowTagLayout picked = choose.findViewById(R.id.flowtag_choose);
         assertEquals("灰色", picked.getAdapter().getItem(0));
         ListView rows = choose.findViewById(R.id.choose_listview);
@@ -58,7 +57,7 @@ public class BusinessFragmentTest extends AppTest {
         assertEquals(2, picked.getAdapter().getCount());
 
         click(detail.findViewById(R.id.rel_parameter));
-        ListView parameters = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        ListView parameters = latestDialog().findViewById(R.id.listview);
         assertEquals(4, parameters.getAdapter().getCount());
     }
 
@@ -81,7 +80,7 @@ public class BusinessFragmentTest extends AppTest {
 
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, order).setup().get();
         click(detail.findViewById(R.id.pay_esc));
-        ListView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        ListView reasons = latestDialog().findViewById(R.id.listview);
         assertEquals(4, reasons.getAdapter().getCount());
     }
 }

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -113,7 +112,7 @@ public class RealNameFlowTest extends AppTest {
         for (int side : new int[]{R.id.front_iv, R.id.verso_iv}) {
             idle();
             idCard.findViewById(side).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.photograph_tv).performClick();
+            latestDialog().findViewById(R.id.photograph_tv).performClick();
             takePhoto(idCard);
         }
         // next is refused while an upload is still running
@@ -151,7 +150,7 @@ public class RealNameFlowTest extends AppTest {
         IdCardAuthenticationActivity idCard = Robolectric.buildActivity(IdCardAuthenticationActivity.class,
                 new Intent(intent).setClass(face, IdCardAuthenticationActivity.class)).setup().get();
         idCard.findViewById(R.id.front_iv).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.gallery_tv).performClick();
+        latestDialog().findViewById(R.id.gallery_tv).performClick();
         asked = shadowOf(idCard).getLastRequestedPermission();
         idCard.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(idCard).getNextStartedActivityForResult().intent.getAction());

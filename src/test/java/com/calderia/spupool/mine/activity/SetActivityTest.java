@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -47,13 +46,13 @@ public class SetActivityTest extends AppTest {
         signIn(newUser());
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         set.findViewById(R.id.exit_account_tv).performClick();
-        click(ShadowDialog.getLatestDialog(), R.id.btn_sure);
+        click(latestDialog(), R.id.btn_sure);
         assertEquals("", SharedPreferenceUtil.getInstance(AppApplication.context).getString("ID", ""));
         assertEquals(LoginActivity.class.getName(), nextScreen(set).getComponent().getClassName());
 
         set = Robolectric.buildActivity(SetActivity.class).setup().get();
         set.findViewById(R.id.language_tv).performClick();
-        click(ShadowDialog.getLatestDialog(), R.id.gallery_tv);
+        click(latestDialog(), R.id.gallery_tv);
         assertFalse(SharedPreferenceUtil.getInstance(AppApplication.context).get("is_chinese", true));
     }
 
@@ -69,7 +68,7 @@ public class SetActivityTest extends AppTest {
         Robolectric.buildActivity(MainManagerActivity.class).setup();
         assertEquals("首页", homeTab());
         set.findViewById(R.id.language_tv).performClick();
-        click(ShadowDialog.getLatestDialog(), R.id.gallery_tv);
+        click(latestDialog(), R.id.gallery_tv);
         assertEquals("Home", homeTab());
 
         SharedPreferenceUtil.getInstance(AppApplication.context).set("is_chinese", true);

@@ -14,7 +14,6 @@ import com.xys.libzxing.zxing.activity.CaptureActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 
@@ -65,7 +64,7 @@ public class TransferOperationActivityTest extends WalletScreens {
         ((EditText) screen.findViewById(R.id.count_tv)).setText("5");
         confirm(screen, a, "654321", null);
         waitFor(() -> "交易密码错误".equals(toast()));
-        ShadowDialog.getLatestDialog().dismiss();
+        latestDialog().dismiss();
         confirm(screen, a, "123456", "0000");
         waitFor(() -> "验证码错误".equals(toast()));
         assertFalse(screen.isFinishing());
@@ -81,7 +80,7 @@ public class TransferOperationActivityTest extends WalletScreens {
         CoinRecordActivity page = coinPage(a, "SPU");
         click(page.findViewById(R.id.transfer_accounts_tv));
         assertNull(shadowOf(page).getNextStartedActivity());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = latestDialog();
         assertEquals("实名认证审核中，请耐心等待", ((TextView) dialog.findViewById(R.id.content_tv)).getText().toString());
     }
 
@@ -145,7 +144,7 @@ public class TransferOperationActivityTest extends WalletScreens {
         ((EditText) screen.findViewById(R.id.out_address_tv)).setText("S0123456789abcdef");
         confirm(screen, a, "000000", null);
         waitFor(() -> "交易密码错误".equals(toast()));
-        ShadowDialog.getLatestDialog().dismiss();
+        latestDialog().dismiss();
         confirm(screen, a, "123456", null);
         waitFor(screen::isFinishing);
         assertEquals(new BigDecimal("16"), a.balance("SPU"));

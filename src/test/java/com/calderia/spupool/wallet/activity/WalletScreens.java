@@ -10,7 +10,6 @@ import com.calderia.spupool.AppTest;
 import com.calderia.spupool.R;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
@@ -40,7 +39,7 @@ public abstract class WalletScreens extends AppTest {
     /** Next, then in the safety dialog: ask for the SMS code, type it (or a given one) and the password, send. */
     static void confirm(TransferOperationActivity screen, Backend.User user, String password, String code) throws Exception {
         click(screen.findViewById(R.id.next_tv));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = latestDialog();
         backend.smsCodes.remove(user.phone + "#5");
         click(dialog.findViewById(R.id.get_code_tv));
         waitFor(() -> backend.smsCode(user.phone, "5") != null);

@@ -173,7 +173,9 @@ public class BranchNodeActivity extends BaseActivity implements LoadListView.OnL
 
             @Override
             public void onFailed2(int what, String result) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override

@@ -58,6 +58,7 @@ public class CloudLockRecordActivity extends BaseActivity implements LoadListVie
      */
     private int maxPage = 1;
     private int page = 1;
+    private int requestSeq = 0;
     private int row = 5;
     private String time;
     /**
@@ -96,6 +97,7 @@ public class CloudLockRecordActivity extends BaseActivity implements LoadListVie
      * 获取云锁机记录
      */
     private void getMiningLogByPage() {
+        final int seq = requestSeq;
         AsyncRequest asyncRequest = new AsyncRequest(mContext, SEND_CODE, Path.getCloundLockLog) {
             @Override
             public void onStart2(int what) {
@@ -107,7 +109,7 @@ public class CloudLockRecordActivity extends BaseActivity implements LoadListVie
                     if (responseBean.getCode().equals("200")) {
                         // The response can arrive after the activity started closing; views are
                         // left alone then.
-                        if (isFinishing()) {
+                        if (isFinishing() || seq != requestSeq) {
                             return;
                         }
                         String data = responseBean.getData().toString();
@@ -226,7 +228,9 @@ public class CloudLockRecordActivity extends BaseActivity implements LoadListVie
                 // A new filter restarts at page 1 with an empty list, so rows from the previous
                 // query are not mixed in; maxPage is only updated when the response arrives.
                 page = 1;
+                requestSeq++;
                 if (miningList != null) miningList.clear();
+                cloundRecordAdapter.notifyDataSetChanged();
                 getMiningLogByPage();
 
             }

@@ -103,7 +103,8 @@ public class CloudMiningMachineActivity extends BaseActivity {
                 IntentUtil.gotoActivity(mContext, CloudLockRecordActivity.class, false);
                 break;
             case R.id.confirm_tv:
-                if (clounMineDeviceConfigBean == null) {
+                if (clounMineDeviceConfigBean == null || (newConfigList.isEmpty()
+                        && (queryClounMineDeviceBean == null || !queryClounMineDeviceBean.getIsActivation().equals("1")))) {
                     ToolToast.showToast(mContext, getString(R.string.not_activated));
                 } else if (queryClounMineDeviceBean == null) {
                     //未激活 获取激活方式

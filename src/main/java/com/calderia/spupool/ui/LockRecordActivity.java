@@ -123,6 +123,9 @@ public class LockRecordActivity extends BaseActivity implements LoadListView.OnL
                             lockRecordAdapter.notifyDataSetChanged();
                         }
                     }else {
+                        if (page>1){
+                            page--;
+                        }
                         if (!TextUtils.isEmpty(responseBean.getMsg())){
                             ToolToast.showToast(mContext,responseBean.getMsg());
                         }
@@ -133,6 +136,9 @@ public class LockRecordActivity extends BaseActivity implements LoadListView.OnL
             @Override
             public void onFailed2(int what, String result) {
                 if (SEND_CODE == what){
+                    if (page>1){
+                        page--;
+                    }
                     if (!TextUtils.isEmpty(result)){
                         ToolToast.showToast(mContext,result);
                     }

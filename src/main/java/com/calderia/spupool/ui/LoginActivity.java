@@ -552,6 +552,7 @@ public class LoginActivity extends BaseActivity {
                 if (responseBean.getCode().equals("200")) {
                     String data = responseBean.getData().toString();
                     if (TextUtils.isEmpty(data)) {
+                        loadingDialog.dismiss();
                         if (!TextUtils.isEmpty(responseBean.getMsg())) {
                             ToolToast.showToast(mContext, responseBean.getMsg());
                         }
@@ -560,10 +561,15 @@ public class LoginActivity extends BaseActivity {
                     LoginUserBean loginUserBean = (LoginUserBean) GsonParse.getClassIntance(data, LoginUserBean.class);
                     if (loginUserBean != null) {
                         SharedPreferenceUtil.getInstance(mContext).set("MINE", loginUserBean);
+                    } else {
+                        loadingDialog.dismiss();
+                        return;
                     }
 
                     getRoomToken(loginUserBean);
 
+                } else {
+                    loadingDialog.dismiss();
                 }
             }
 
@@ -607,7 +613,7 @@ public class LoginActivity extends BaseActivity {
                     return;
                 }
                 String str = result2.replaceAll("\r|\n", "");
-                String html = str.substring(0, 12);
+                String html = str.substring(0, Math.min(12, str.length()));
                 if (html.endsWith("<html><body>")) {
                     loadingDialog.dismiss();
                     return;
@@ -627,6 +633,7 @@ public class LoginActivity extends BaseActivity {
                                 @Override
                                 public void onTokenIncorrect() {
                                     Log.e("LoginActivity", "reToken Incorrect");
+                                    ToolToast.showToast(mContext, "token获取失败");
                                 }
 
                                 @Override
@@ -660,6 +667,7 @@ public class LoginActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(RongIMClient.ErrorCode errorCode) {
+                                    ToolToast.showToast(mContext, "token获取失败");
                                 }
                             });
                         }
@@ -670,6 +678,8 @@ public class LoginActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadingDialog.dismiss();
+                    ToolToast.showToast(mContext, "token获取失败");
                 }
 
             }

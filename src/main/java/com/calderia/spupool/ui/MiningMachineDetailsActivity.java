@@ -219,9 +219,9 @@ public class MiningMachineDetailsActivity extends BaseActivity {
                 startTask();
             } else if (bindDevicesBean.getIsLine().equals("0")) {
                 miningDurationTv.setText(formatTime3);
-                // Offline shows the fixed server duration. Only the result-dialog timer is
-                // cancelled here.
-                stop();
+                // Offline shows the fixed server duration. Only the mining counter is
+                // stopped here.
+                stopTask();
             }
             String config = "";
             if (bindDevicesBean.getDeviceTypeId() == 1) {
@@ -375,8 +375,10 @@ public class MiningMachineDetailsActivity extends BaseActivity {
         Util.setEditTextHintSize(lockCountEt, getString(R.string.input_lock_count), 12);
         // The fields show the configured days and amount. addLock sends lockConfigBean's amount,
         // not the field text.
-        lockDaysEt.setText(lockConfigBean.getLockDays());
-        lockCountEt.setText(lockConfigBean.getLockAmount());
+        if (lockConfigBean != null) {
+            lockDaysEt.setText(lockConfigBean.getLockDays());
+            lockCountEt.setText(lockConfigBean.getLockAmount());
+        }
         lockDaysEt.setClickable(false);
         lockCountEt.setClickable(false);
         if (bindDevicesBean.getStatus() == 0) {
@@ -784,6 +786,12 @@ public class MiningMachineDetailsActivity extends BaseActivity {
             timer.cancel();
             timer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopTask();
+        super.onDestroy();
     }
 
     /**

@@ -122,6 +122,7 @@ public class MyMiningActivity extends BaseActivity {
         if (modifyNameEvent.isSuccess()) {
             if (mDatas != null) {
                 mDatas.clear();
+                mAdapter.notifyDataSetChanged();
             }
             //重新刷数据
             getDevices();
@@ -133,6 +134,7 @@ public class MyMiningActivity extends BaseActivity {
         if (addMachineEvent.isSuccess()) {
             if (mDatas != null) {
                 mDatas.clear();
+                mAdapter.notifyDataSetChanged();
             }
             //重新刷数据
             getDevices();
@@ -162,9 +164,10 @@ public class MyMiningActivity extends BaseActivity {
                         // the server message if it is non-empty.
                         if (responseBean.getCode().equals("200")) {
                             String data = responseBean.getData().toString();
-                            // Empty data shows the no-data view and leaves the count text as it
-                            // was.
+                            // Empty data shows the no-data view and resets the count text to
+                            // "0".
                             if (TextUtils.isEmpty(data)) {
+                                miningNumTv.setText(String.format(getResources().getString(R.string.list_number), "0"));
                                 recyclerviewHorizontal.setVisibility(View.GONE);
                                 noData.setVisibility(View.VISIBLE);
                                 return;
@@ -183,8 +186,9 @@ public class MyMiningActivity extends BaseActivity {
                                 noData.setVisibility(View.GONE);
                                 mAdapter.notifyDataSetChanged();
                             } else {
-                                // The parsed list was empty. The no-data view is shown, but the
-                                // count text is not updated.
+                                // The parsed list was empty. The no-data view is shown and the
+                                // count text is reset to "0".
+                                miningNumTv.setText(String.format(getResources().getString(R.string.list_number), "0"));
                                 recyclerviewHorizontal.setVisibility(View.GONE);
                                 noData.setVisibility(View.VISIBLE);
                             }

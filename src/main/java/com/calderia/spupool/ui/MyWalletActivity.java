@@ -112,7 +112,9 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
         // figures before getAssetsInfo() returns.
         assertSaveBean = (AssertInfoBean) SharedPreferenceUtil.getInstance(mContext).get("WALLET");
         if (assertSaveBean != null) {
-            assertSaveBean.getTitle().setLevel(1);
+            if (assertSaveBean.getTitle() != null) {
+                assertSaveBean.getTitle().setLevel(1);
+            }
             updateData(assertSaveBean);
         }
         getAssetsInfo();
@@ -330,10 +332,11 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
         }
 
         // 获取了资产信息就将布局隐藏
+        walletAdapter.notifyDataSetChanged();
         if (coinTypeList != null && coinTypeList.size() != 0) {
             noData.setVisibility(View.GONE);
-            walletAdapter.notifyDataSetChanged();
         } else {
+            noData.setVisibility(View.VISIBLE);
             getAddDeviceDialog();
         }
     }
@@ -457,8 +460,9 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
     // 提示添加币种
     public void getAddDeviceDialog() {
         // Each call builds a new Dialog and stores it in dlg. The dismiss handlers below close
-        // whichever dialog dlg holds at that moment.
+        // the dialog built by this call.
         dlg = new Dialog(mContext, R.style.MyDialog);
+        final Dialog dialog = dlg;
         dlg.setCanceledOnTouchOutside(true);
         dlg.show();
         // 获得dialog的window窗口
@@ -487,7 +491,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dlg.dismiss();
+                        dialog.dismiss();
                     }
                 }
         );
@@ -495,7 +499,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dlg.dismiss();
+                        dialog.dismiss();
                         IntentUtil.gotoActivity(mContext, AddAssertsActivity.class, false);
                     }
                 }

@@ -123,6 +123,9 @@ public class PerformanceRecordActivity extends BaseActivity implements LoadListV
                             performanceRecordAdapter.notifyDataSetChanged();
                         }
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (!TextUtils.isEmpty(responseBean.getMsg())) {
                             ToolToast.showToast(mContext, responseBean.getMsg());
                         }
@@ -132,6 +135,9 @@ public class PerformanceRecordActivity extends BaseActivity implements LoadListV
 
             @Override
             public void onFailed2(int what, String result) {
+                if (SEND_CODE == what && page > 1) {
+                    page--;
+                }
                 if (SEND_CODE == what && !TextUtils.isEmpty(result)) {
                     ToolToast.showToast(mContext, result);
                 }

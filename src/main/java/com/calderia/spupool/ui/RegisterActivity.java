@@ -147,6 +147,7 @@ public class RegisterActivity extends BaseActivity {
             case R.id.eye_code:
                 boolean cameraFlag = true;
                 if (Build.VERSION.SDK_INT >= 23) {
+                    permissionsList.clear();
                     for (String permission : permissionsArray) {
                         if (ContextCompat.checkSelfPermission(mContext, permission) != PackageManager.PERMISSION_GRANTED) {
                             permissionsList.add(permission);
@@ -650,7 +651,13 @@ public class RegisterActivity extends BaseActivity {
         switch (requestCode) {
             case REQUEST_CODE_ASK_PERMISSIONS:
                 if (grantResults.length > 0) {
-                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    boolean allGranted = true;
+                    for (int result : grantResults) {
+                        if (result != PackageManager.PERMISSION_GRANTED) {
+                            allGranted = false;
+                        }
+                    }
+                    if (allGranted) {
                         toScan();
                     } else {
                         ToolToast.showToast(mContext, getString(R.string.photo_permission));

@@ -119,6 +119,9 @@ public class ServiceRechargeActivity extends BaseActivity implements LoadListVie
             @Override
             public void onFailed2(int what, String result) {
                 if (SEND_CODE == what) {
+                    if (page > 1) {
+                        page--;
+                    }
                     if (!TextUtils.isEmpty(result)) {
                         ToolToast.showToast(mContext, result);
                     }

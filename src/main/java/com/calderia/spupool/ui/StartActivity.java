@@ -91,6 +91,15 @@ public class StartActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     // Timer的定义
     Timer timer = null;
 

@@ -247,7 +247,9 @@ public class SuperNodeActivity extends BaseActivity implements LoadListView.OnLo
                     String mainData = responseBean.getData().toString();
                     // 如果数组里面没有数据
                     if (TextUtils.isEmpty(mainData)) {
-                        noData.setVisibility(View.VISIBLE);
+                        if (allList.isEmpty()) {
+                            noData.setVisibility(View.VISIBLE);
+                        }
                         return;
                     }
 

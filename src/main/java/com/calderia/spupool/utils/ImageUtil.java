@@ -81,7 +81,7 @@ public class ImageUtil {
         }
         File dir = new File(CommonUtil.getSDPath() + "/Android/data/" + context.getPackageName());
         dir.mkdirs();
-        File file = new File(dir, SharedPreferenceUtil.getInstance(context).getString("ID", "") + "_" + System.currentTimeMillis() + ".png");
+        File file = new File(dir, SharedPreferenceUtil.getInstance(context).getString("ID", "") + "_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bos.writeTo(out);
         } catch (IOException e) {

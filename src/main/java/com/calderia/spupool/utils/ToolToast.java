@@ -42,13 +42,14 @@ public class ToolToast {
 			desc = description.toString();
 		}
 		
-		// The long path reuses the shared toast and only swaps its text and duration.
+		// The long path replaces the shared toast with a fresh long text toast.
 		if(isLongShow){
 			if(toast==null){
 				toast = Toast.makeText(context, desc, Toast.LENGTH_LONG);
 			}else{
 				toast.setDuration(Toast.LENGTH_LONG);  
-				toast.setText(desc);
+				toast.cancel();
+				toast = Toast.makeText(context, desc, Toast.LENGTH_LONG);
 			}
 			toast.show();
 		}else{
@@ -63,7 +64,8 @@ public class ToolToast {
 				toast = Toast.makeText(context, description, Toast.LENGTH_LONG);
 			}else{
 				toast.setDuration(Toast.LENGTH_LONG);  
-				toast.setText(description);
+				toast.cancel();
+				toast = Toast.makeText(context, description, Toast.LENGTH_LONG);
 			}
 			toast.show();
 		}else{

@@ -467,17 +467,17 @@ public class TransferOperationActivity extends BaseActivity {
                     String[] st = eCode.split(";");
                     for (int i = 0; i < st.length; i++) {
                         if (st[i].contains("SpgZone:")) {
-                            areCode = st[i].split(":")[1];
+                            areCode = st[i].split(":", -1)[1];
                         }
                         if (st[i].contains("Phone:")) {
-                            ph = st[i].split(":")[1];
+                            ph = st[i].split(":", -1)[1];
                         }
                         if (st[i].contains("Type:")) {
-                            coinType = st[i].split(":")[1];
+                            coinType = st[i].split(":", -1)[1];
                         }
                         if (st[i].contains("Numbers:")) {
 
-                            numbers = st[i].split(":")[1];
+                            numbers = st[i].split(":", -1)[1];
                         }
                     }
                 }
@@ -544,7 +544,6 @@ public class TransferOperationActivity extends BaseActivity {
             public void onClick(View view) {
                 isHaveTimerButton = true;
                 isSetBackground = false;
-                startTimer(getCode);
                 getCode(getCode);
 
             }
@@ -688,7 +687,9 @@ public class TransferOperationActivity extends BaseActivity {
 
             @Override
             public void onFailed2(int what, String result) {
-
+                if (!TextUtils.isEmpty(result)) {
+                    ToolToast.showToast(mContext, result);
+                }
             }
 
             @Override
@@ -848,7 +849,13 @@ public class TransferOperationActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQUEST_CODE_ASK_PERMISSIONS && grantResults.length > 0) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            boolean granted = true;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                }
+            }
+            if (granted) {
                 toScan();
             } else {
                 ToolToast.showToast(mContext, getString(R.string.photo_permission));

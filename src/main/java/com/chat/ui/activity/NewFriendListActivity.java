@@ -145,8 +145,8 @@ public class NewFriendListActivity extends BaseActivity implements NewFriendList
                 case AGREE_FRIENDS:
 
                     AgreeFriendsResponse afres = (AgreeFriendsResponse) result;
-                    // Only status 200 updates anything. Any other status leaves the list and the
-                    // dialog as they are.
+                    // Only status 200 updates anything. Any other status leaves the list as it is,
+                    // dismisses the dialog and shows a message.
                     if (afres.getStatus() == 200) {
 
                         FriendRequestListVo.DataBean.ApplyMessageBean bean = userRelationshipResponse.getData().getApplyMessage().get(index);
@@ -160,6 +160,9 @@ public class NewFriendListActivity extends BaseActivity implements NewFriendList
                         BroadcastManager.getInstance(mContext).sendBroadcast("update_friend");
                         request(GET_ALL);
 
+                    } else {
+                        LoadDialog.dismiss(mContext);
+                        NToast.shortToast(mContext, R.string.operation_failed);
                     }
                     break;
             }
@@ -169,7 +172,8 @@ public class NewFriendListActivity extends BaseActivity implements NewFriendList
 
     @Override
     public void onFailure(int requestCode, int state, Object result) {
-
+        LoadDialog.dismiss(mContext);
+        NToast.shortToast(mContext, R.string.operation_failed);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class ClubMessageAdapter extends SimpleAdapter<ClubMessageListVo.DataBean
 
                 // Skips a reply whose first 12 characters, after line breaks are removed, end in
                 // the html and body tags. Such a reply is an HTML page rather than JSON.
-                if (!Util.isEmpty(result) && !result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>")) {
+                if (!Util.isEmpty(result) && !result.replaceAll("\r|\n", "").startsWith("<html><body>")) {
                     try {
                         Gson gson = new Gson();
                         PubGson pubGson = gson.fromJson(result, PubGson.class);

@@ -100,7 +100,7 @@ public class NearPeopleAdapter extends SimpleAdapter<NearPeopleListVo.DataBean.L
             public void onSucceed2(int what, String result, ResponseBean mApiResponse) {
                 // If the body's first 12 characters, with CR and LF removed, are "<html><body>",
                 // it is an HTML page rather than JSON and is not parsed.
-                if (!Util.isEmpty(result) && !result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>")) {
+                if (!Util.isEmpty(result) && !result.replaceAll("\r|\n", "").startsWith("<html><body>")) {
                     try {
                         Gson gson = new Gson();
                         PubGson createTeam = gson.fromJson(result, PubGson.class);

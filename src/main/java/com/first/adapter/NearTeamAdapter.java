@@ -100,7 +100,7 @@ public class NearTeamAdapter extends SimpleAdapter<NearTeamListVo.DataBean.UserL
             public void onSucceed2(int what, String result, ResponseBean mApiResponse) {
                 // If the body's first 12 characters, without CR and LF, are "<html><body>", it is
                 // treated as an HTML page and not parsed as JSON.
-                if (!Util.isEmpty(result) && !result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>")) {
+                if (!Util.isEmpty(result) && !result.replaceAll("\r|\n", "").startsWith("<html><body>")) {
                     try {
                         Gson gson = new Gson();
                         PubGson createTeam = gson.fromJson(result, PubGson.class);

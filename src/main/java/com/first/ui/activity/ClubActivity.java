@@ -169,7 +169,7 @@ public class ClubActivity extends BaseActivity {
                 }
                 // A response that starts with an HTML body tag, once line breaks are removed, is
                 // ignored instead of parsed as JSON.
-                if (result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>")) {
+                if (result.replaceAll("\r|\n", "").startsWith("<html><body>")) {
                     return;
                 }
                 try {
@@ -190,10 +190,12 @@ public class ClubActivity extends BaseActivity {
                             rcv.setNoMore(true);
                         } else {
                             hasClub = false;
+                            linear_bottom.setVisibility(View.VISIBLE);
                             getData();
                         }
                     } else {
                         hasClub = false;
+                        linear_bottom.setVisibility(View.VISIBLE);
                         getData();
                     }
                 } catch (Exception e) {
@@ -235,7 +237,7 @@ public class ClubActivity extends BaseActivity {
                 if (Util.isEmpty(result)) {
                     return;
                 }
-                if (result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>")) {
+                if (result.replaceAll("\r|\n", "").startsWith("<html><body>")) {
                     return;
                 }
                 try {

@@ -352,14 +352,18 @@ public class ClubManagerActivity extends BaseActivity {
                 request.add("clubName", tv_clubname.getText().toString());
                 request.add("userId", SharedPreferenceUtil.getUserId());
                 request.add("clubManifestos", tv_club_xuanyan.getText().toString());
-                request.add("clubLocation", locationDataSup.getmAddresss());
+                if (locationDataSup != null) {
+                    request.add("clubLocation", locationDataSup.getmAddresss());
+                }
                 request.add("headPhoto", imgIcon);
                 request.add("businesslicense", licensePath);
-                request.add("longitude", locationDataSup.getmLongitudes());
-                request.add("latitude", locationDataSup.getmLatitudes());
-                request.add("province", locationDataSup.getmProvinces());
-                request.add("city", locationDataSup.getmCtys());
-                request.add("county", locationDataSup.getmCountrys());
+                if (locationDataSup != null) {
+                    request.add("longitude", locationDataSup.getmLongitudes());
+                    request.add("latitude", locationDataSup.getmLatitudes());
+                    request.add("province", locationDataSup.getmProvinces());
+                    request.add("city", locationDataSup.getmCtys());
+                    request.add("county", locationDataSup.getmCountrys());
+                }
                 SimpleDateFormat sdf;
                 String time = null;
                 // createTime is the moment of sending, formatted with Util.pattern4.
@@ -420,11 +424,15 @@ public class ClubManagerActivity extends BaseActivity {
                 request.add("id", teamManager.getId());
                 request.add("name", tv_clubname.getText().toString());
                 request.add("icon", imgIcon);
-                request.add("address", locationDataSup.getmAddresss());
+                if (locationDataSup != null) {
+                    request.add("address", locationDataSup.getmAddresss());
+                }
                 request.add("captainId", SharedPreferenceUtil.getUserId());
                 request.add("declaration", tv_club_xuanyan.getText().toString());
-                request.add("longitude", locationDataSup.getmLongitudes());
-                request.add("latitude", locationDataSup.getmLatitudes());
+                if (locationDataSup != null) {
+                    request.add("longitude", locationDataSup.getmLongitudes());
+                    request.add("latitude", locationDataSup.getmLatitudes());
+                }
             }
         }.executePostRequest();
     }
@@ -1100,9 +1108,9 @@ public class ClubManagerActivity extends BaseActivity {
                         ArrayList<String> clubMember = data.getStringArrayListExtra("clubMember");
                         for (int i = 0; i < clubMember.size(); i++) {
                             // Ids are joined into one comma-separated string, and an id is skipped
-                            // when its text already occurs in the buffer. For example,
+                            // when it is already one of the ids in the buffer. For example,
                             // ["12","34","12"] gives "12,34".
-                            if (sbClubManager.indexOf(clubMember.get(i)) < 0) {
+                            if (("," + sbClubManager + ",").indexOf("," + clubMember.get(i) + ",") < 0) {
                                 if (sbClubManager.length() > 0) {
                                     sbClubManager.append(",");
                                 }
@@ -1145,7 +1153,7 @@ public class ClubManagerActivity extends BaseActivity {
                     case clubMemberManager_Request_code://成员管理
                         ArrayList<String> clubmemberlist = data.getStringArrayListExtra("clubmemberlist");
                         for (int i = 0; i < clubmemberlist.size(); i++) {
-                            if (sbClubManager.indexOf(clubmemberlist.get(i)) < 0) {
+                            if (("," + sbClubManager + ",").indexOf("," + clubmemberlist.get(i) + ",") < 0) {
                                 if (sbClubManager.length() > 0) {
                                     sbClubManager.append(",");
                                 }
@@ -1182,7 +1190,7 @@ public class ClubManagerActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.d("tag", e.getMessage());
+                    Log.d("tag", String.valueOf(e.getMessage()));
                 }
             }
         } else {
@@ -1278,13 +1286,23 @@ public class ClubManagerActivity extends BaseActivity {
     }
 
 
+    private boolean allGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only the first result decides. For the camera request that is WRITE_EXTERNAL_STORAGE,
-        // the first entry of permissionsArray that was still missing.
+        // The camera request needs every requested permission granted. The gallery request
+        // checks its only result.
         if (requestCode == REQUEST_CODE_ASK_PERMISSIONS) {
+            permissionsList.clear();
             if (grantResults.length > 0) {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (allGranted(grantResults)) {
                     capture();
                 } else {
                     //如果用户没有授权，那么应该说明意图，引导用户去设置里面授权。

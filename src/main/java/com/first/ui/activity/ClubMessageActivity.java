@@ -109,6 +109,7 @@ public class ClubMessageActivity extends BaseActivity {
                         // the list instead of appending to stale items.
                         pages = 1;
                         allList.clear();
+                        adapter.notifyDataSetChanged();
                         getData();
                         rcv.completeRefresh();
                     }

@@ -120,6 +120,7 @@ public class ClubsMemberActivity extends BaseActivity {
                         // runs as soon as the request is sent, not when it returns.
                         pages = 1;
                         allList.clear();
+                        adapter.notifyDataSetChanged();
                         getData();
                         rcv.completeRefresh();
                     }
@@ -165,6 +166,7 @@ public class ClubsMemberActivity extends BaseActivity {
      */
     private void getData() {
         // Requests 20 members per page for the current clubId and page.
+        final int requestPage = pages;
         new AsyncRequest(mContext, 1000, Path.CLUB_MEMBER) {
             @Override
             public void add2(Request<String> request) {
@@ -182,6 +184,8 @@ public class ClubsMemberActivity extends BaseActivity {
             public void onSucceed2(int i, String s, ResponseBean responseBean) {
                 // The response can arrive after onDestroy; it is dropped so no views are touched.
                 if (!isNow) return;
+                // A response for a page other than the current one is stale and dropped.
+                if (requestPage != pages) return;
                 if (Util.isEmpty(s)) return;
                 // A body that starts with <html><body> once line breaks are removed is a page, not
                 // JSON, so it is not parsed.

@@ -88,6 +88,7 @@ public class EventActivity extends BaseActivity {
 
                         pages = 1;
                         allList.clear();
+                        adapter.notifyDataSetChanged();
                         getData();
 
                         rcv.completeRefresh();
@@ -141,7 +142,7 @@ public class EventActivity extends BaseActivity {
                 }
                 // Skips a response that begins with "<html><body>" (exactly 12 characters) once CR
                 // and LF are removed, so an HTML page is never handed to Gson.
-                if (!Util.isEmpty(result) && !result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>")) {
+                if (!Util.isEmpty(result) && !result.replaceAll("\r|\n", "").startsWith("<html><body>")) {
                     try {
                         Gson gson = new Gson();
                         EventListVo vo = gson.fromJson(result, EventListVo.class);

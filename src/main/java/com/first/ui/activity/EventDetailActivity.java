@@ -109,7 +109,7 @@ public class EventDetailActivity extends BaseActivity {
                 }
                 // Same guard as the list screen: a response starting with "<html><body>" after
                 // CR/LF removal is ignored.
-                if (!Util.isEmpty(result) && !result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>")) {
+                if (!Util.isEmpty(result) && !result.replaceAll("\r|\n", "").startsWith("<html><body>")) {
                     try {
                         Gson gson = new Gson();
                         EventDetailVo vo = gson.fromJson(result, EventDetailVo.class);
@@ -254,7 +254,7 @@ public class EventDetailActivity extends BaseActivity {
 
             @Override
             public void onSucceed2(int what, String result, ResponseBean responseBean) {
-                if (!Util.isEmpty(result) && !result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>")) {
+                if (!Util.isEmpty(result) && !result.replaceAll("\r|\n", "").startsWith("<html><body>")) {
                     try {
                         Gson gson = new Gson();
                         PubGson vo = gson.fromJson(result, PubGson.class);

@@ -104,6 +104,7 @@ public class ManagerMemberActivity extends BaseActivity {
                         // allList. Without the clear, refreshing would duplicate every row.
                         pages = 1;
                         allList.clear();
+                        adapter.notifyDataSetChanged();
                         if (from.equals("club")) {
                             getClubData();
                         } else {
@@ -164,7 +165,7 @@ public class ManagerMemberActivity extends BaseActivity {
                 if (!isNow) return;
                 // "<html><body>" is 12 characters, so after stripping line breaks this rejects any
                 // reply that begins with an HTML page instead of JSON.
-                if (!Util.isEmpty(result) && !result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>")) {
+                if (!Util.isEmpty(result) && !result.replaceAll("\r|\n", "").startsWith("<html><body>")) {
                     try {
                         Gson gson = new Gson();
                         ClubMemberListVo memberListVo = gson.fromJson(result, ClubMemberListVo.class);
@@ -204,6 +205,7 @@ public class ManagerMemberActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        adapter.notifyDataSetChanged();
                     }
                 }
 
@@ -238,7 +240,9 @@ public class ManagerMemberActivity extends BaseActivity {
 
             @Override
             public void onSucceed2(int what, String result, ResponseBean responseBean) {
-                if (!Util.isEmpty(result) && !result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>")) {
+                if (!isNow) return;
+                if (!Util.isEmpty(result) && !result.replaceAll("\r|\n", "").startsWith("<html><body>")) {
+                    try {
                     Gson gson = new Gson();
                     TeamMemberListVo memberListVo = gson.fromJson(result, TeamMemberListVo.class);
                     if (memberListVo.getStatus() == 200) {
@@ -250,7 +254,7 @@ public class ManagerMemberActivity extends BaseActivity {
                                 TeamMemberListVo.DataBean.UserListBean userListBean = userList.get(i);
                                 // In this response captainId is the per-member id used both for
                                 // filtering and as the returned user id.
-                                if (!userListBean.getCaptainId().equals(createId)) {
+                                if (userListBean.getCaptainId() == null || !userListBean.getCaptainId().equals(createId)) {
                                     ManagerMember managerMember = new ManagerMember();
                                     managerMember.setUserHeadImage(Util.isEmpty(userListBean.getHeadImageUrl()) ? "https://ossspuothers.oss-cn-beijing.aliyuncs.com/chat/1.jpg" : userListBean.getHeadImageUrl());
                                     managerMember.setUserId(Util.isEmpty(userListBean.getCaptainId()) ? "" : userListBean.getCaptainId());
@@ -266,6 +270,10 @@ public class ManagerMemberActivity extends BaseActivity {
                                 tv_no_data.setVisibility(View.GONE);
                             }
                         }
+                    }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }

@@ -94,7 +94,7 @@ public class NewBieGuideDetailActivity extends BaseActivity {
             tv_create_time.setText("上传时间：");
         }
         if (!Util.isEmpty(listBean.getContext())) {
-            tv_context.setText(listBean.getContext());
+            getContent(listBean.getContext());
         } else {
             tv_context.setText("");
         }

@@ -102,6 +102,7 @@ public class SchoolBusinessActivityTest extends FirstScreens {
         clickRow(school, 0);
         Intent next = shadowOf(school).getNextStartedActivity();
         NewBieGuideDetailActivity guide = Robolectric.buildActivity(NewBieGuideDetailActivity.class, next).setup().get();
-        assertEquals("注册后请先完成实名认证，再领取任务。", ((TextView) guide.findViewById(R.id.tv_context)).getText().toString());
+        TextView text = guide.findViewById(R.id.tv_context);
+        waitFor(() -> "注册后请先完成实名认证，再领取任务。".equals(text.getText().toString()));
     }
 }

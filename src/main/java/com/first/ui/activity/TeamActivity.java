@@ -180,12 +180,13 @@ public class TeamActivity extends BaseActivity implements ViewPager.OnPageChange
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Same rule as top_back_bg. The key event is still passed to super afterwards.
+            // Same rule as top_back_bg. After finish() the key event is still passed to super.
             if (isMember) {
                 Intent intent = new Intent();
                 intent.setAction("TeamClose");
                 sendBroadcast(intent);
                 isMember = false;
+                return true;
             } else {
                 finish();
             }

@@ -191,6 +191,7 @@ public class VideoPlayActivity extends BaseActivity {
             // start is not seeked or restarted here.
             if (currentPosition != 0) {
                 videoView.seekTo(currentPosition);
+                currentPosition = 0;
                 videoView.start();
                 img_video_stops.setVisibility(View.GONE);
             }
@@ -276,7 +277,7 @@ public class VideoPlayActivity extends BaseActivity {
                 }
                 // A body whose first 12 characters, after line breaks are removed, are
                 // "<html><body>" is treated as HTML and ignored.
-                if (!result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>")) {
+                if (!result.replaceAll("\r|\n", "").startsWith("<html><body>")) {
                     try {
                         Gson gson = new Gson();
                         // The flag is cleared only after a non-HTML reply. Until then, every

@@ -72,6 +72,7 @@ public class HistoryEventFragment extends BaseFragment {
                     public void run() {
                         pages = 1;
                         allList.clear();
+                        adapter.notifyDataSetChanged();
                         getData();
                         rcv.completeRefresh();
                     }
@@ -121,7 +122,7 @@ public class HistoryEventFragment extends BaseFragment {
                     return;
                 }
                 // A body starting with "<html><body>" once line breaks are removed is not parsed.
-                if (!result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>")) {
+                if (!result.replaceAll("\r|\n", "").startsWith("<html><body>")) {
                     try {
                         Gson gson = new Gson();
                         MyEventList model = gson.fromJson(result, MyEventList.class);

@@ -66,6 +66,7 @@ public class HistoryTaskragment extends BaseFragment {
 					public void run() {
 						pages = 1;
 						mHistoryList.clear();
+						adapter.notifyDataSetChanged();
 						getData();
 						rcv.completeRefresh();
 					}

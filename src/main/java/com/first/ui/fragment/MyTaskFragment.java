@@ -100,7 +100,7 @@ public class MyTaskFragment extends BaseFragment {
 				-(height/2 + Utils.dp2px(mContext,10)));
 		Utils.setMargins(tv_task_today,
 				Utils.dp2px(mContext,25),
-				(height/2 + 10),
+				(height/2 + Utils.dp2px(mContext,10)),
 				0,
 				0);
 		ViewGroup.LayoutParams para = img_task_dan_top.getLayoutParams();

@@ -423,7 +423,7 @@ public class MyTeamFragment extends BaseFragment {
                 if(!Util.isEmpty(result))
                 {
                     String replaceStr = result.replaceAll("\r|\n","");//去掉换行，判断是否为HTML页面
-                    String substring = replaceStr.substring(0, 12);
+                    String substring = replaceStr.substring(0, Math.min(12, replaceStr.length()));
                     if (!substring.endsWith("<html><body>")) {
                         Gson gson = new Gson();
                         PubGson createTeam = gson.fromJson(result, PubGson.class);
@@ -451,7 +451,8 @@ public class MyTeamFragment extends BaseFragment {
 
             @Override
             public void onFailed2(int what, String result) {
-
+                ToolToast.showToast(mContext, result);
+                show.dismiss();
             }
 
             @Override
@@ -480,7 +481,7 @@ public class MyTeamFragment extends BaseFragment {
                 if(!Util.isEmpty(result))
                 {
                     String replaceStr = result.replaceAll("\r|\n","");//去掉换行，判断是否为HTML页面
-                    String substring = replaceStr.substring(0, 12);
+                    String substring = replaceStr.substring(0, Math.min(12, replaceStr.length()));
                     if (!substring.endsWith("<html><body>")) {
                         Gson gson = new Gson();
                         PubGson createTeam = gson.fromJson(result, PubGson.class);
@@ -504,7 +505,8 @@ public class MyTeamFragment extends BaseFragment {
 
             @Override
             public void onFailed2(int what, String result) {
-
+                ToolToast.showToast(mContext, result);
+                show.dismiss();
             }
 
             @Override

@@ -84,6 +84,7 @@ public class NearPeopleFragment extends BaseFragment {
                     public void run() {
                         pages = 1;
                         allList.clear();
+                        adapter.notifyDataSetChanged();
                         getData();
                         rcv.completeRefresh();
                     }

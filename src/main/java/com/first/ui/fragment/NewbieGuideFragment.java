@@ -86,6 +86,7 @@ public class NewbieGuideFragment extends BaseFragment {
                         // response arrives.
                         pages = 1;
                         allList.clear();
+                        adapter.notifyDataSetChanged();
                         getData();
                         rcv.completeRefresh();
                     }
@@ -153,7 +154,7 @@ public class NewbieGuideFragment extends BaseFragment {
                     // Nothing is parsed when the body is empty or its first 12 characters, after
                     // removing line breaks, are "<html><body>". This keeps an HTML page away from
                     // Gson.
-                    if (!Util.isEmpty(result) && !result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>")) {
+                    if (!Util.isEmpty(result) && !result.replaceAll("\r|\n", "").startsWith("<html><body>")) {
                         try {
                             Gson gson = new Gson();
                             SchoolVCNListVo schoolVCNListVo = gson.fromJson(result, SchoolVCNListVo.class);

@@ -730,7 +730,7 @@ public class TaskFragment extends BaseFragment {
                 tv_task_3.setTextColor(getResources().getColor(R.color.color_d3d3d3));
                 tv_task_4.setTextColor(getResources().getColor(R.color.color_a8a8a8));
                 tv_task_5.setTextColor(getResources().getColor(R.color.color_d3d3d3));
-                view_task_line.setBackgroundColor(getResources().getColor(R.color.color_c5a173));
+                view_task_line.setBackgroundColor(getResources().getColor(R.color.color_2d2d2d));
                 tv_task_week.setTextColor(getResources().getColor(R.color.color_d3d3d3));
                 tv_task_pay.setTextColor(getResources().getColor(R.color.color_d3d3d3));
                 tv_task_hot.setText("活跃度：+300");

@@ -80,6 +80,7 @@ public class VideoFragment extends BaseFragment {
                         // not appended to old ones.
                         pages = 1;
                         allList.clear();
+                        adapter.notifyDataSetChanged();
                         getData();
                         rcv.completeRefresh();
                     }
@@ -171,9 +172,13 @@ public class VideoFragment extends BaseFragment {
 
             @Override
             public void onFailed2(int what, String result) {
-                // Failure only closes the dialog. The list and the empty-state label stay as they
-                // were.
+                // Failure closes the dialog and, for a later page, rolls the page back so it can be
+                // requested again. The list and the empty-state label stay as they were.
                 loadingDialog.dismiss();
+                if (pages > 1) {
+                    pages--;
+                    isOver = true;
+                }
             }
 
             @Override
@@ -196,5 +201,8 @@ public class VideoFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         isNow = false;
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 }

@@ -122,6 +122,7 @@ public class VoiceFragment extends BaseFragment {
                     public void run() {
                         pages = 1;// 当前为第一页
                         allList.clear();
+                        adapter.notifyDataSetChanged();
                         getData();
                         rcv.completeRefresh();
                     }
@@ -160,11 +161,11 @@ public class VoiceFragment extends BaseFragment {
             public void OnItemClick(int position) {
                 // A different row loads its URL and keeps the loading dialog up until onPrepared.
                 // Tapping the row that is already current only toggles pause and resume.
-                if (currentIndex!=position){
+                if (currentIndex!=position || listBean != allList.get(position)){
                     loadingDialog.show();
                     listBean = allList.get(position);
-                    play(listBean.getUrl());
                     currentIndex = position;
+                    play(listBean.getUrl());
                     linear_voice_bottom.setVisibility(View.VISIBLE);
                     if (!Util.isEmpty(listBean.getTitle())){
                         tv_voice_title.setText(listBean.getTitle());
@@ -238,17 +239,34 @@ public class VoiceFragment extends BaseFragment {
             // callback is delivered later on this thread's looper.
             mediaPlayer.reset();
             mediaPlayer.setDataSource(url);
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    mp.reset();
+                    playFailed();
+                    return true;
+                }
+            });
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(listener);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            playFailed();
         } catch (SecurityException e) {
             e.printStackTrace();
+            playFailed();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            playFailed();
         } catch (IOException e) {
             e.printStackTrace();
+            playFailed();
         }
+    }
+
+    private void playFailed() {
+        loadingDialog.dismiss();
+        currentIndex = -1;
     }
 
     @Override

@@ -73,6 +73,7 @@ public class WaitEventFragment extends BaseFragment {
                     public void run() {
                         pages = 1;// 当前为第一页
                         allList.clear();
+                        adapter.notifyDataSetChanged();
                         getData();
                         rcv.completeRefresh();
                     }
@@ -126,7 +127,7 @@ public class WaitEventFragment extends BaseFragment {
                 }
                 if (!Util.isEmpty(result)) {
                     if (!result.replaceAll("\r|\n", "")
-                            .substring(0, 12).endsWith("<html><body>")) {
+                            .startsWith("<html><body>")) {
                         try {
                             Gson gson = new Gson();
                             MyEventList myEventList = gson.fromJson(result, MyEventList.class);

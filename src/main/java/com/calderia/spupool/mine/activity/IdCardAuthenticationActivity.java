@@ -580,7 +580,7 @@ public class IdCardAuthenticationActivity extends BaseActivity {
                 Bitmap b = bitMapPic.get(i);
                 if (b != null) {
                     if (!b.isRecycled()) {
-                        b.isRecycled();
+                        b.recycle();
                     }
                 }
             }
@@ -1047,9 +1047,15 @@ public class IdCardAuthenticationActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode ==REQUEST_CODE_ASK_PERMISSIONS) {
-            // Only the first grant result is checked; the gallery's 1001 (RESULT_PICK) opens the
-            // picker once granted, other request codes go to the base class.
-            if ( grantResults.length > 0 && grantResults[0]== PackageManager.PERMISSION_GRANTED){
+            // Every requested permission must be granted; the gallery's 1001 (RESULT_PICK) opens
+            // the picker once granted, other request codes go to the base class.
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                }
+            }
+            if (granted){
                 takePhoto();
             }
         }else if (requestCode == RESULT_PICK) {

@@ -306,6 +306,9 @@ public class CoinRecordActivity extends BaseActivity implements LoadListView.OnL
                         coinRecordAdapter.notifyDataSetChanged();
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     if (!TextUtils.isEmpty(responseBean.getMsg())) {
                         ToolToast.showToast(mContext, responseBean.getMsg());
                     }
@@ -314,7 +317,9 @@ public class CoinRecordActivity extends BaseActivity implements LoadListView.OnL
 
             @Override
             public void onFailed2(int what, String result) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override

@@ -52,6 +52,9 @@ public class SchoolBusinessActivity extends BaseActivity {
         tv_tab_mytask.setText("音频区");
         tv_tab_histask.setText("新手指南");
         fragmentManager = getSupportFragmentManager();
+        videoFragment = fragmentManager.findFragmentByTag("tab0");
+        voiceFragment = fragmentManager.findFragmentByTag("tab1");
+        newguideFragment = fragmentManager.findFragmentByTag("tab2");
         // Opens on the video tab.
         setTabSelection(0);
     }
@@ -100,7 +103,7 @@ public class SchoolBusinessActivity extends BaseActivity {
                     // 如果VideoFragment为空，则创建一个并添加到界面上
                     videoFragment = new VideoFragment();
                     // 将Fragment显示出来
-                    fragmentTransaction.add(R.id.content, videoFragment).commit();
+                    fragmentTransaction.add(R.id.content, videoFragment, "tab0").commit();
                 } else { // 如果VideoFragment不为空，则直接将它显示出来
                     fragmentTransaction.show(videoFragment).commit();
                 }
@@ -109,7 +112,7 @@ public class SchoolBusinessActivity extends BaseActivity {
                 tv_tab_mytask.setTextColor(getResources().getColor(R.color.color_6548F5));
                 if (voiceFragment == null) {
                     voiceFragment = new VoiceFragment();
-                    fragmentTransaction.add(R.id.content, voiceFragment).commit();
+                    fragmentTransaction.add(R.id.content, voiceFragment, "tab1").commit();
                 } else {
                     fragmentTransaction.show(voiceFragment).commit();
                 }
@@ -118,7 +121,7 @@ public class SchoolBusinessActivity extends BaseActivity {
                 tv_tab_histask.setTextColor(getResources().getColor(R.color.color_6548F5));
                 if (newguideFragment == null) {
                     newguideFragment = new NewbieGuideFragment();
-                    fragmentTransaction.add(R.id.content, newguideFragment).commit();
+                    fragmentTransaction.add(R.id.content, newguideFragment, "tab2").commit();
                 } else {
                     fragmentTransaction.show(newguideFragment).commit();
                 }

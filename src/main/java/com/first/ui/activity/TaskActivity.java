@@ -76,6 +76,9 @@ public class TaskActivity extends BaseActivity {
         tv_tab_histask.setText("历史任务");
 
         fragmentManager = getSupportFragmentManager();
+        taskFragment = fragmentManager.findFragmentByTag("tab0");
+        mytaskFragment = fragmentManager.findFragmentByTag("tab1");
+        historyFragment = fragmentManager.findFragmentByTag("tab2");
         // 启动时选中传入的tab
         setTabSelection(tasklever);
         //获取当前用户活跃度 糖果 步数
@@ -193,7 +196,7 @@ public class TaskActivity extends BaseActivity {
                     taskFragment = new TaskFragment();
 
                     // 将Fragment显示出来
-                    fragmentTransaction.add(R.id.content, taskFragment).commit();
+                    fragmentTransaction.add(R.id.content, taskFragment, "tab0").commit();
                 } else { // 如果TaskFragment不为空，则直接将它显示出来
                     fragmentTransaction.show(taskFragment).commit();
                 }
@@ -202,7 +205,7 @@ public class TaskActivity extends BaseActivity {
                 tv_tab_mytask.setTextColor(getResources().getColor(R.color.color_6548F5));
                 if (mytaskFragment == null) {
                     mytaskFragment = new MyTaskFragment();
-                    fragmentTransaction.add(R.id.content, mytaskFragment).commit();
+                    fragmentTransaction.add(R.id.content, mytaskFragment, "tab1").commit();
                 } else {
                     fragmentTransaction.show(mytaskFragment).commit();
                 }
@@ -211,7 +214,7 @@ public class TaskActivity extends BaseActivity {
                 tv_tab_histask.setTextColor(getResources().getColor(R.color.color_6548F5));
                 if (historyFragment == null) {
                     historyFragment = new HistoryTaskragment();
-                    fragmentTransaction.add(R.id.content, historyFragment).commit();
+                    fragmentTransaction.add(R.id.content, historyFragment, "tab2").commit();
                 } else {
                     fragmentTransaction.show(historyFragment).commit();
                 }

@@ -49,6 +49,8 @@ public class MyAdvertActivity extends BaseActivity {
         tv_tab_task.setText("当前委托");
         tv_tab_mytask.setText("历史委托");
         fragmentManager = getSupportFragmentManager();
+        firstFragment = fragmentManager.findFragmentByTag("tab0");
+        secondFragment = fragmentManager.findFragmentByTag("tab1");
         setTabSelection(0);
     }
 
@@ -87,7 +89,7 @@ public class MyAdvertActivity extends BaseActivity {
                 // the fragment instead of adding it twice.
                 if (firstFragment == null) {
                     firstFragment = new CurrentEntrustFragment();
-                    fragmentTransaction.add(R.id.content, firstFragment).commit();
+                    fragmentTransaction.add(R.id.content, firstFragment, "tab0").commit();
                 } else {
                     fragmentTransaction.show(firstFragment).commit();
                 }
@@ -96,7 +98,7 @@ public class MyAdvertActivity extends BaseActivity {
                 tv_tab_mytask.setTextColor(getResources().getColor(R.color.color_6548F5));
                 if (secondFragment == null) {
                     secondFragment = new HistoryEntrustFragment();
-                    fragmentTransaction.add(R.id.content, secondFragment).commit();
+                    fragmentTransaction.add(R.id.content, secondFragment, "tab1").commit();
                 } else {
                     fragmentTransaction.show(secondFragment).commit();
                 }

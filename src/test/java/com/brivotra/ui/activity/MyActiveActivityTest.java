@@ -15,6 +15,7 @@ import com.calderia.spupool.view.wzmrecyclerview.AutoLoad.AutoLoadRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.calderia.spupool.fragment.TradingHost.click;
 import static org.junit.Assert.assertEquals;
@@ -40,7 +41,8 @@ public class MyActiveActivityTest extends AppTest {
 
     @Test
     public void allOrdersSwitchesItsFiveTabs() {
-        MyAllOrderActivity orders = Robolectric.buildActivity(MyAllOrderActivity.class).setup().get();
+        ActivityController<MyAllOrderActivity> controller = Robolectric.buildActivity(MyAllOrderActivity.class).setup();
+        MyAllOrderActivity orders = controller.get();
         int[] tabs = {R.id.rel_top_first, R.id.rel_top_second, R.id.rel_top_three, R.id.rel_top_four, R.id.rel_top_five};
         Class<?>[] shown = {AllOrderFragment.class, WaitPayFragment.class, WaitDeliveryFragment.class,
                 WaitGoodsFragment.class, WaitCommentFragment.class};
@@ -52,5 +54,11 @@ public class MyActiveActivityTest extends AppTest {
             }
             assertEquals(shown[i].getSimpleName(), visible);
         }
+        // recreated (as a language switch does): the restored tabs are reused, not added again
+        String visible = "";
+        for (Fragment fragment : controller.recreate().get().getSupportFragmentManager().getFragments()) {
+            visible += fragment.isVisible() ? fragment.getClass().getSimpleName() : "";
+        }
+        assertEquals(AllOrderFragment.class.getSimpleName(), visible);
     }
 }

@@ -75,6 +75,8 @@ public class MyCodnyActivityTest extends AppTest {
     @Test
     public void refusesUnder33OverTheBalanceAndAWrongPassword() throws Exception {
         OutCandyActivity out = transferScreen(Robolectric.buildActivity(MyCodnyActivity.class).setup().get());
+        transfer(out, ".", null);
+        assertEquals("请输入要划转糖果数量", toast());
         transfer(out, "32.5", null);
         assertEquals("划转数量不得低于33个糖果", toast());
         transfer(out, "100.5", null);

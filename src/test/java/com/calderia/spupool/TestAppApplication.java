@@ -14,7 +14,7 @@ import java.util.Collection;
 
 /**
  * The host's part under Robolectric: Fresco's native loader in test mode, and the static state
- * of earlier tests (preferences, event bus, screen stack, click debouncing) dropped; then the app's own start.
+ * of earlier tests (preferences, event bus, screen stack, file roots, click debouncing) dropped; then the app's own start.
  */
 public class TestAppApplication extends AppApplication {
 
@@ -28,6 +28,8 @@ public class TestAppApplication extends AppApplication {
             ((Collection<?>) field(AppManager.class, "activityStack").get(null)).clear();
             // the toast is kept across screens, built on the first screen that showed one
             field(com.calderia.spupool.utils.ToolToast.class, "toast").set(null, null);
+            // file roots are cached per authority, under the first test's data folder
+            ((java.util.Map<?, ?>) field(android.support.v4.content.FileProvider.class, "sCache").get(null)).clear();
             // A click's re-enabling is posted to the main looper, which the last test may not have run
             field(DebouncingOnClickListener.class, "enabled").set(null, true);
         } catch (ReflectiveOperationException e) {

@@ -116,13 +116,18 @@ public class RealNameFlowTest extends AppTest {
             takePhoto(idCard);
         }
         // next is refused while an upload is still running
+        Intent[] next = new Intent[1];
         waitFor(() -> {
             idCard.findViewById(R.id.next_tv).performClick();
-            return shadowOf(idCard).peekNextStartedActivity() != null;
+            for (Intent started; (started = shadowOf(idCard).getNextStartedActivity()) != null; ) {
+                if (started.hasExtra("REAL_NAME")) {
+                    next[0] = started;
+                }
+            }
+            return next[0] != null;
         });
 
-        FaceRecognitionActivity face = Robolectric.buildActivity(FaceRecognitionActivity.class,
-                shadowOf(idCard).getNextStartedActivity()).setup().get();
+        FaceRecognitionActivity face = Robolectric.buildActivity(FaceRecognitionActivity.class, next[0]).setup().get();
         face.findViewById(R.id.face_recognition_tv).performClick();
         takePhoto(face);
         waitFor(() -> text(face, R.id.face_recognition_tv).equals("提交审核"));
@@ -146,6 +151,10 @@ public class RealNameFlowTest extends AppTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(face).getLastRequestedPermission();
         face.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("请开启相机权限", toast());
+        // every permission granted (0 is PERMISSION_GRANTED): the camera opens
+        installCamera();
+        face.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(face).getNextStartedActivityForResult().intent.getAction());
 
         IdCardAuthenticationActivity idCard = Robolectric.buildActivity(IdCardAuthenticationActivity.class,
                 new Intent(intent).setClass(face, IdCardAuthenticationActivity.class)).setup().get();

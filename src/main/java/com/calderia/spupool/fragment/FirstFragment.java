@@ -229,7 +229,8 @@ public class FirstFragment extends BaseFragment implements OnItemClickListener {
             @Override
             public void onSucceed2(int what, String json, ResponseBean response) {
                 if (!Util.isEmpty(json)) {
-                    String substring = json.replaceAll("\r|\n", "").substring(0, 12);
+                    String stripped = json.replaceAll("\r|\n", "");
+                    String substring = stripped.substring(0, Math.min(12, stripped.length()));
                     if (substring.endsWith("<html><body>") || substring.endsWith("<!DOCTYPE HT")) {
 
                     } else {

@@ -122,7 +122,7 @@ public class ClubDetailActivity extends BaseActivity {
                 }
                 // Bodies whose first 12 characters, after line breaks are removed, are
                 // "<html><body>" are HTML pages rather than JSON and are ignored.
-                if (!Util.isEmpty(s) && !s.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>")) {
+                if (!Util.isEmpty(s) && !s.replaceAll("\r|\n", "").startsWith("<html><body>")) {
                     try {
                         Gson gson = new Gson();
                         ClubList clubDetail = gson.fromJson(s, ClubList.class);
@@ -231,7 +231,7 @@ public class ClubDetailActivity extends BaseActivity {
 
             @Override
             public void onSucceed2(int i, String s, ResponseBean responseBean) {
-                if (!Util.isEmpty(s) && !s.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>")) {
+                if (!Util.isEmpty(s) && !s.replaceAll("\r|\n", "").startsWith("<html><body>")) {
                     try {
                         Gson gson = new Gson();
                         PubGson pg = gson.fromJson(s, PubGson.class);

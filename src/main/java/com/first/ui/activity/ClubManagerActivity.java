@@ -311,10 +311,9 @@ public class ClubManagerActivity extends BaseActivity {
                 if (Util.isEmpty(result)) {
                     return;
                 }
-                // Line breaks are stripped and the first 12 characters are tested. "<html><body>"
-                // is exactly 12 characters, so endsWith here acts as a prefix test. It drops HTML
+                // Line breaks are stripped and a leading "<html><body>" is tested. It drops HTML
                 // error pages before Gson tries to parse them as JSON.
-                if (result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>"))
+                if (result.replaceAll("\r|\n", "").startsWith("<html><body>"))
                     return;
                 try {
                     Gson gson = new Gson();
@@ -388,7 +387,7 @@ public class ClubManagerActivity extends BaseActivity {
                 if (Util.isEmpty(result)) {
                     return;
                 }
-                if (result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>"))
+                if (result.replaceAll("\r|\n", "").startsWith("<html><body>"))
                     return;
                 try {
                     Gson gson = new Gson();
@@ -452,7 +451,7 @@ public class ClubManagerActivity extends BaseActivity {
                 if (Util.isEmpty(result)) {
                     return;
                 }
-                if (result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>"))
+                if (result.replaceAll("\r|\n", "").startsWith("<html><body>"))
                     return;
                 try {
                     Gson gson = new Gson();
@@ -505,7 +504,7 @@ public class ClubManagerActivity extends BaseActivity {
                 if (Util.isEmpty(result)) {
                     return;
                 }
-                if (result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>"))
+                if (result.replaceAll("\r|\n", "").startsWith("<html><body>"))
                     return;
                 try {
                     Gson gson = new Gson();
@@ -554,7 +553,7 @@ public class ClubManagerActivity extends BaseActivity {
                 if (Util.isEmpty(result)) {
                     return;
                 }
-                if (result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>"))
+                if (result.replaceAll("\r|\n", "").startsWith("<html><body>"))
                     return;
                 try {
                     Gson gson = new Gson();
@@ -606,7 +605,7 @@ public class ClubManagerActivity extends BaseActivity {
                 if (Util.isEmpty(result)) {
                     return;
                 }
-                if (result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>"))
+                if (result.replaceAll("\r|\n", "").startsWith("<html><body>"))
                     return;
                 try {
                     Gson gson = new Gson();
@@ -669,7 +668,7 @@ public class ClubManagerActivity extends BaseActivity {
                 if (Util.isEmpty(result)) {
                     return;
                 }
-                if (result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>"))
+                if (result.replaceAll("\r|\n", "").startsWith("<html><body>"))
                     return;
                 try {
                     Gson gson = new Gson();
@@ -718,7 +717,7 @@ public class ClubManagerActivity extends BaseActivity {
                 if (Util.isEmpty(result)) {
                     return;
                 }
-                if (result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>"))
+                if (result.replaceAll("\r|\n", "").startsWith("<html><body>"))
                     return;
                 try {
                     Gson gson = new Gson();
@@ -768,7 +767,7 @@ public class ClubManagerActivity extends BaseActivity {
                 if (Util.isEmpty(result)) {
                     return;
                 }
-                if (result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>"))
+                if (result.replaceAll("\r|\n", "").startsWith("<html><body>"))
                     return;
                 try {
                     Gson gson = new Gson();

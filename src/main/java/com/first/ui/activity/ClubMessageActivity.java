@@ -169,7 +169,7 @@ public class ClubMessageActivity extends BaseActivity {
             public void onSucceed2(int what, String result, ResponseBean responseBean) {
                 // "<html><body>" is exactly 12 characters, so this skips any non-empty reply whose
                 // text, with CR/LF removed, begins with that markup instead of JSON.
-                if (!Util.isEmpty(result) && !result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>")) {
+                if (!Util.isEmpty(result) && !result.replaceAll("\r|\n", "").startsWith("<html><body>")) {
                     try {
                         Gson gson = new Gson();
                         ClubMessageListVo clubMessageListVo = gson.fromJson(result, ClubMessageListVo.class);
@@ -244,7 +244,7 @@ public class ClubMessageActivity extends BaseActivity {
 
             @Override
             public void onSucceed2(int what, String result, ResponseBean responseBean) {
-                if (!Util.isEmpty(result) && !result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>")) {
+                if (!Util.isEmpty(result) && !result.replaceAll("\r|\n", "").startsWith("<html><body>")) {
                     try {
                         Gson gson = new Gson();
                         PubGson pubGson = gson.fromJson(result, PubGson.class);

@@ -274,7 +274,7 @@ public class CreateClubActivity extends BaseActivity {
                 // A body whose first 12 characters, after CR and LF are removed, end with
                 // "<html><body>" is an HTML page rather than JSON and is ignored without a toast.
                 // The loading dialog is already dismissed at this point.
-                if (!Util.isEmpty(result) && !(result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>"))) {
+                if (!Util.isEmpty(result) && !(result.replaceAll("\r|\n", "").startsWith("<html><body>"))) {
                     Gson gson = new Gson();
                     PubGson pubGson = gson.fromJson(result, PubGson.class);
                     if (pubGson.getStatus() == 200) {
@@ -331,7 +331,7 @@ public class CreateClubActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 // The same HTML-page check as the club request: only a body that passes it is
                 // parsed as PubGson.
-                if (!Util.isEmpty(result) && !(result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>"))) {
+                if (!Util.isEmpty(result) && !(result.replaceAll("\r|\n", "").startsWith("<html><body>"))) {
                     try {
                         Gson gson = new Gson();
                         PubGson createTeam = gson.fromJson(result, PubGson.class);

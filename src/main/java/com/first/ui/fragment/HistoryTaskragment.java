@@ -120,7 +120,7 @@ public class HistoryTaskragment extends BaseFragment {
 				// breaks removed, end in "<html><body>", meaning an HTML page came back instead of
 				// JSON.
 				if(!Util.isEmpty(result) &&
-						!result.replaceAll("\r|\n","").substring(0,12).endsWith("<html><body>"))
+						!result.replaceAll("\r|\n","").startsWith("<html><body>"))
 				{
 					try
 					{

@@ -142,7 +142,7 @@ public class MyTaskFragment extends BaseFragment {
 				Log.e("step123",result.toString());
 				DecimalFormat df = new DecimalFormat("0.00%");
 				if(!Util.isEmpty(result) &&
-						!result.replaceAll("\r|\n","").substring(0,12).endsWith("<html><body>"))
+						!result.replaceAll("\r|\n","").startsWith("<html><body>"))
 				{
 					try
 					{

@@ -217,7 +217,7 @@ public class MyTeamFragment extends BaseFragment {
                         // "<html><body>" is exactly 12 characters. With a 12-character prefix,
                         // endsWith works like an equality test, so only a body that starts with
                         // that marker, once line breaks are removed, is treated as an HTML page.
-                        String substring = replaceStr.substring(0, 12);
+                        String substring = replaceStr.substring(0, Math.min(12, replaceStr.length()));
                         if (!substring.endsWith("<html><body>")) {
                             Gson gson = new Gson();
                             MyTeamListVo myTeam = gson.fromJson(result, MyTeamListVo.class);
@@ -334,7 +334,7 @@ public class MyTeamFragment extends BaseFragment {
                     if(!Util.isEmpty(result))
                     {
                         String replaceStr = result.replaceAll("\r|\n","");//去掉换行，判断是否为HTML页面
-                        String substring = replaceStr.substring(0, 12);
+                        String substring = replaceStr.substring(0, Math.min(12, replaceStr.length()));
                         if (!substring.endsWith("<html><body>")) {
                             Gson gson = new Gson();
                             TeamMemberListVo memberList = gson.fromJson(result, TeamMemberListVo.class);

@@ -144,7 +144,8 @@ public class NearPeopleFragment extends BaseFragment {
                 try {
                     if (!Util.isEmpty(content)) {
                         // 服务器返回 HTML 页面时不解析
-                        String substring = content.replaceAll("\r|\n", "").substring(0, 12);
+                        String stripped = content.replaceAll("\r|\n", "");
+                        String substring = stripped.substring(0, Math.min(12, stripped.length()));
                         if (!substring.endsWith("<html><body>")) {
                             /**
                              * 数据解析

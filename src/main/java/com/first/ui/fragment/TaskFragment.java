@@ -429,10 +429,8 @@ public class TaskFragment extends BaseFragment {
                 if (!Util.isEmpty(result)) {
                     // After line breaks are removed, the first 12 characters are compared with
                     // "<html><body>", which is also 12 characters long, so this is a prefix test
-                    // that drops HTML pages. A non-empty body shorter than 12 characters makes
-                    // substring throw here, outside the try below.
-                    if (!(result.replaceAll("\r|\n", "")).substring(0,
-                            12).endsWith("<html><body>")) {
+                    // that drops HTML pages.
+                    if (!(result.replaceAll("\r|\n", "")).startsWith("<html><body>")) {
                         try {
                             Gson gson = new Gson();
                             PubGson pubGson = gson
@@ -504,8 +502,7 @@ public class TaskFragment extends BaseFragment {
             @Override
             public void onSucceed2(int what, String result, ResponseBean responseBean) {
                 if (!Util.isEmpty(result)) {
-                    if (!(result.replaceAll("\r|\n", "")).substring(0,
-                            12).endsWith("<html><body>")) {
+                    if (!(result.replaceAll("\r|\n", "")).startsWith("<html><body>")) {
                         try {
                             Gson gson = new Gson();
                             WxChatPayEntity wxChatPayEntity = gson
@@ -602,8 +599,7 @@ public class TaskFragment extends BaseFragment {
             public void onSucceed2(int what, String result, ResponseBean responseBean) {
                 Log.e("Gson", result.toString());
                 if (!Util.isEmpty(result)) {
-                    if (!(result.replaceAll("\r|\n", "")).substring(0,
-                            12).endsWith("<html><body>")) {
+                    if (!(result.replaceAll("\r|\n", "")).startsWith("<html><body>")) {
                         try {
                             JSONObject jsonObject = new JSONObject(result.toString());
                             // Both status and msg are read before branching. A reply without "msg"

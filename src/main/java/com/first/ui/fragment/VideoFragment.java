@@ -139,7 +139,7 @@ public class VideoFragment extends BaseFragment {
                 try {
                     // Nothing is parsed when the body is empty or its first 12 characters, after
                     // removing line breaks, are "<html><body>".
-                    if (!Util.isEmpty(result) && !result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>")) {
+                    if (!Util.isEmpty(result) && !result.replaceAll("\r|\n", "").startsWith("<html><body>")) {
                         Gson gson = new Gson();
                         SchoolVCNListVo schoolVCNListVo = gson.fromJson(result, SchoolVCNListVo.class);
                         if (schoolVCNListVo.getStatus() == 200) {

@@ -292,11 +292,9 @@ public class VoiceFragment extends BaseFragment {
                 try {
                     if (!Util.isEmpty(result)) {
                         // "<html><body>" is exactly 12 characters, so this asks whether the reply,
-                        // with line breaks removed, starts with that tag pair. A reply shorter
-                        // than 12 characters makes substring throw. The catch below logs it, and
-                        // the empty-state label is not updated.
+                        // with line breaks removed, starts with that tag pair.
                         if (!result.replaceAll("\r|\n", "")
-                                .substring(0, 12).endsWith("<html><body>")) {
+                                .startsWith("<html><body>")) {
                             Gson gson = new Gson();
                             SchoolVCNListVo vcnListVo = gson.fromJson(result, SchoolVCNListVo.class);
                             if (vcnListVo.getStatus()==200){
@@ -389,7 +387,7 @@ public class VoiceFragment extends BaseFragment {
             public void onSucceed2(int what, String result, ResponseBean bean) {
                 if (!Util.isEmpty(result)) {
                     if (!result.replaceAll("\r|\n", "")
-                            .substring(0, 12).endsWith("<html><body>")) {
+                            .startsWith("<html><body>")) {
 
                         try {
                             Gson gson = new Gson();

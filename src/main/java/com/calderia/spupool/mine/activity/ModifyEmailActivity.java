@@ -212,11 +212,9 @@ public class ModifyEmailActivity extends BaseActivity {
             public void onSucceed2(int what, String response, ResponseBean responseBean) {
                 try {
                     if (!Util.isEmpty(response)) {
-                        // Line breaks are removed before the first 12 characters are checked. A
-                        // body shorter than 12 characters throws here and is reported by the
-                        // catch, so the screen stays open.
+                        // Line breaks are removed before the first 12 characters are checked.
                         String str = response.replaceAll("\r|\n", "");
-                        String substring = str.substring(0, 12);
+                        String substring = str.substring(0, Math.min(12, str.length()));
                         // A body starting with "<html><body>" is ignored. Anything else is parsed
                         // as PubGson, where success is the numeric status 200.
                         if (!substring.endsWith("<html><body>")) {

@@ -106,6 +106,7 @@ public class ClubActivity extends BaseActivity {
                     public void run() {
                         pages = 1;
                         allList.clear();
+                        adapter.notifyDataSetChanged();
                         if (hasClub) {
                             getMyClub();
                         } else {

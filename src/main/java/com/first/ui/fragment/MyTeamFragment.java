@@ -127,6 +127,7 @@ public class MyTeamFragment extends BaseFragment {
                     public void run() {
                         pages = 1;
                         allList.clear();
+                        adapter.notifyDataSetChanged();
                         getMemberList();
                         rcv.completeRefresh();
                     }
@@ -630,6 +631,7 @@ public class MyTeamFragment extends BaseFragment {
                     isVisible = true;
                     pages = 1;
                     allList.clear();
+                    adapter.notifyDataSetChanged();
                     getData();
                     break;
                 case "nearTeam":
@@ -638,6 +640,7 @@ public class MyTeamFragment extends BaseFragment {
                     isVisible = true;
                     pages = 1;
                     allList.clear();
+                    adapter.notifyDataSetChanged();
                     getData();
                     break;
             }

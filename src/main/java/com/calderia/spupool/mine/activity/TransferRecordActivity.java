@@ -318,6 +318,7 @@ public class TransferRecordActivity extends BaseActivity implements LoadListView
         }
         page = 1;
         if (list != null) list.clear();
+        recordAdapter.notifyDataSetChanged();
         getRecord();
     }
 
@@ -721,17 +722,21 @@ public class TransferRecordActivity extends BaseActivity implements LoadListView
                     page = 1;
                     if (recordeType == 0) {
                         if (miningList != null) miningList.clear();
+                        miningRecordAdapter.notifyDataSetChanged();
                         getMiningLogByPage();
                     } else if (recordeType == 1) {
                         if (transferType == 2) {
                             if (list != null) list.clear();
+                            recordAdapter.notifyDataSetChanged();
                             getRecord();
                         } else {
                             if (outBeanList != null) outBeanList.clear();
+                            outTransferAdapter.notifyDataSetChanged();
                             getTransferRecord();
                         }
                     } else if (recordeType == 2) {
                         if (rechargeBeanList != null) rechargeBeanList.clear();
+                        rechargeRecordAdapter.notifyDataSetChanged();
                         getRechargeRecord();
                     }
                 }

@@ -436,7 +436,6 @@ public class CloudMiningMachineActivity extends BaseActivity {
             public void onClick(View v) {
                 isHaveTimerButton = true;
                 isSetBackground = false;
-                startTimer(getCode);//倒计时
                 getCode(getCode);
             }
         });

@@ -355,7 +355,6 @@ public class MiningDetailActivity extends BaseActivity {
             public void onClick(View view) {
                 isHaveTimerButton = true;
                 isSetBackground = false;
-                startTimer(getCode);
                 getCode(getCode);
             }
         });

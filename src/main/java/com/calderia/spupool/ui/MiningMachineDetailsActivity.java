@@ -391,7 +391,6 @@ public class MiningMachineDetailsActivity extends BaseActivity {
             public void onClick(View view) {
                 isHaveTimerButton = true;
                 isSetBackground = false;
-                startTimer(getCode);
                 getCode(getCode);
             }
         });

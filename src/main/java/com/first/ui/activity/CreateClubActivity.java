@@ -442,8 +442,8 @@ public class CreateClubActivity extends BaseActivity {
         // Runtime permissions exist only from API 23. Below that, a camera blocked by the system
         // can only be detected by trying to open it.
         if (Build.VERSION.SDK_INT >= 23) {
-            // permissionsList is a field, so entries from earlier calls are kept and are requested
-            // again together with the new ones.
+            // permissionsList is a field. It is emptied when the permission result arrives, so
+            // only the permissions still missing are requested.
             for (String permission : permissionsArray) {
                 if (ContextCompat.checkSelfPermission(instance, permission) != PackageManager.PERMISSION_GRANTED) {
                     permissionsList.add(permission);
@@ -967,14 +967,23 @@ public class CreateClubActivity extends BaseActivity {
     }
 
 
+    private boolean allGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CODE_ASK_PERMISSIONS:
-                // Only grantResults[0] decides. With several permissions requested, the later
-                // results are not consulted.
+                // Every requested permission must be granted.
+                permissionsList.clear();
                 if (grantResults.length > 0) {
-                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (allGranted(grantResults)) {
                         capture();
                     } else {
                         ToolToast.showToast(mContext, getString(R.string.photo_permission));

@@ -376,6 +376,7 @@ public class TransferOperationActivity extends BaseActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     //获取权限
 
+                    permissionsList.clear();
                     for (String permission : permissionsArray) {
                         if (ContextCompat.checkSelfPermission(mContext, permission) != PackageManager.PERMISSION_GRANTED) {
                             permissionsList.add(permission);

@@ -653,7 +653,7 @@ public class CreateClubActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Log.d("tag", e.getMessage());
+                        Log.d("tag", String.valueOf(e.getMessage()));
                     }
 
                     break;

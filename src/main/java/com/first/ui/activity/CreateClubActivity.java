@@ -736,7 +736,7 @@ public class CreateClubActivity extends BaseActivity {
         Bitmap bitmap = compressImage(image);
         // The file name is the stored "ID" preference, an underscore, and the current time in
         // milliseconds. An empty ID gives a name starting with "_".
-        String str = saveBitmap(bitmap, CommonUtil.getSDPath() + "/Android/data/" + "com.calderia.spupool" + "/", SharedPreferenceUtil.getInstance(mContext).getString("ID", "") + "_" + new Date().getTime() + ".png");
+        String str = saveBitmap(bitmap, CommonUtil.getSDPath() + "/Android/data/" + "com.calderia.spupool" + "/", SharedPreferenceUtil.getInstance(mContext).getString("ID", "") + "_" + new Date().getTime() + ".jpg");
         Log.d(TAG, "getImageString: 结束" + System.currentTimeMillis());
         return str;
     }

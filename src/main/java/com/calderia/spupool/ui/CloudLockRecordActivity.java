@@ -158,7 +158,9 @@ public class CloudLockRecordActivity extends BaseActivity implements LoadListVie
 
             @Override
             public void onFailed2(int what, String result) {
-
+                if (seq == requestSeq && page > 1) {
+                    page--;
+                }
             }
 
             @Override

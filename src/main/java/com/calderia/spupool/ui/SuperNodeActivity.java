@@ -198,7 +198,9 @@ public class SuperNodeActivity extends BaseActivity implements LoadListView.OnLo
 
             @Override
             public void onFailed2(int what, String jsonResult) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override

@@ -42,8 +42,8 @@ public class GoingEventFragment extends BaseFragment {
     private MyEventAdapter adapter;
     private Handler handler;
     /**
-     * isOver is set when the last reply left at least 20 items loaded. It allows exactly one
-     * next-page request.
+     * isOver is set when the last reply left at least 20 items loaded, and again when a later
+     * page fails. It allows exactly one next-page request.
      */
     private boolean isOver;
     /**
@@ -172,6 +172,10 @@ public class GoingEventFragment extends BaseFragment {
 
             @Override
             public void onFailed2(int what, String result) {
+                if (pages > 1) {
+                    pages--;
+                    isOver = true;
+                }
             }
 
             @Override

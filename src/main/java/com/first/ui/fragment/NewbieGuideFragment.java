@@ -192,7 +192,10 @@ public class NewbieGuideFragment extends BaseFragment {
 
             @Override
             public void onFailed2(int what, String result) {
-
+                if (pages > 1) {
+                    pages--;
+                    isOver = true;
+                }
             }
 
             @Override

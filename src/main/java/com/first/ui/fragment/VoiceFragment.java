@@ -326,7 +326,10 @@ public class VoiceFragment extends BaseFragment {
 
             @Override
             public void onFailed2(int what, String result) {
-
+                if (pages > 1) {
+                    pages--;
+                    isOver = true;
+                }
             }
 
             @Override

@@ -89,8 +89,8 @@ public class WaitEventFragment extends BaseFragment {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // isOver is set only by a reply. Each true value allows one more page
-                        // request.
+                        // isOver is set by a reply, and again when a later page fails. Each true
+                        // value allows one more page request.
                         if (isOver) {
                             pages += 1;
                             getData();
@@ -177,7 +177,10 @@ public class WaitEventFragment extends BaseFragment {
 
             @Override
             public void onFailed2(int what, String result) {
-
+                if (pages > 1) {
+                    pages--;
+                    isOver = true;
+                }
             }
 
             @Override

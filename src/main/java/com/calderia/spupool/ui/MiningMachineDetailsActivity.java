@@ -260,6 +260,7 @@ public class MiningMachineDetailsActivity extends BaseActivity {
                 }
                 intoTv.setText(getString(R.string.renewal));
             } else if (bindDevicesBean.getLockStatus() == 1) {
+                intoTv.setVisibility(View.VISIBLE);
                 intoTv.setText(getString(R.string.into));
             }
             if (TextUtils.isEmpty(bindDevicesBean.getServiceTime())) {
@@ -381,9 +382,9 @@ public class MiningMachineDetailsActivity extends BaseActivity {
         }
         lockDaysEt.setClickable(false);
         lockCountEt.setClickable(false);
-        if (bindDevicesBean.getStatus() == 0) {
+        if (bindDevicesBean.getLockStatus() == 0) {
             transferTv.setText(getString(R.string.submit_renewal));
-        } else if (bindDevicesBean.getStatus() == 1) {
+        } else if (bindDevicesBean.getLockStatus() == 1) {
             transferTv.setText(getString(R.string.submit_into));
         }
         getCode.setOnClickListener(new View.OnClickListener() {

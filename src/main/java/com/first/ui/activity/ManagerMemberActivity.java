@@ -180,7 +180,7 @@ public class ManagerMemberActivity extends BaseActivity {
                                         ClubMemberListVo.DataBean.ListBean listBean = list.get(i);
                                         // Compared against createId before the blank-id fallback
                                         // below is applied.
-                                        if (!listBean.getUserId().equals(createId)) {
+                                        if (listBean.getUserId() == null || !listBean.getUserId().equals(createId)) {
                                             ManagerMember managerMember = new ManagerMember();
                                             // An empty avatar is replaced by a fixed default
                                             // image, and empty id and name become "".

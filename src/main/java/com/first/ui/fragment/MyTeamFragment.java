@@ -652,5 +652,8 @@ public class MyTeamFragment extends BaseFragment {
         mContext.unregisterReceiver(mReceiver);
         // Responses still in flight check this flag and exit early.
         isNow = false;
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 }

@@ -219,9 +219,9 @@ public class MiningMachineDetailsActivity extends BaseActivity {
                 startTask();
             } else if (bindDevicesBean.getIsLine().equals("0")) {
                 miningDurationTv.setText(formatTime3);
-                // Offline shows the fixed server duration. Only the result-dialog timer is
-                // cancelled here.
-                stop();
+                // Offline shows the fixed server duration. Only the mining counter is
+                // stopped here.
+                stopTask();
             }
             String config = "";
             if (bindDevicesBean.getDeviceTypeId() == 1) {
@@ -260,6 +260,7 @@ public class MiningMachineDetailsActivity extends BaseActivity {
                 }
                 intoTv.setText(getString(R.string.renewal));
             } else if (bindDevicesBean.getLockStatus() == 1) {
+                intoTv.setVisibility(View.VISIBLE);
                 intoTv.setText(getString(R.string.into));
             }
             if (TextUtils.isEmpty(bindDevicesBean.getServiceTime())) {
@@ -375,13 +376,15 @@ public class MiningMachineDetailsActivity extends BaseActivity {
         Util.setEditTextHintSize(lockCountEt, getString(R.string.input_lock_count), 12);
         // The fields show the configured days and amount. addLock sends lockConfigBean's amount,
         // not the field text.
-        lockDaysEt.setText(lockConfigBean.getLockDays());
-        lockCountEt.setText(lockConfigBean.getLockAmount());
+        if (lockConfigBean != null) {
+            lockDaysEt.setText(lockConfigBean.getLockDays());
+            lockCountEt.setText(lockConfigBean.getLockAmount());
+        }
         lockDaysEt.setClickable(false);
         lockCountEt.setClickable(false);
-        if (bindDevicesBean.getStatus() == 0) {
+        if (bindDevicesBean.getLockStatus() == 0) {
             transferTv.setText(getString(R.string.submit_renewal));
-        } else if (bindDevicesBean.getStatus() == 1) {
+        } else if (bindDevicesBean.getLockStatus() == 1) {
             transferTv.setText(getString(R.string.submit_into));
         }
         getCode.setOnClickListener(new View.OnClickListener() {
@@ -389,7 +392,6 @@ public class MiningMachineDetailsActivity extends BaseActivity {
             public void onClick(View view) {
                 isHaveTimerButton = true;
                 isSetBackground = false;
-                startTimer(getCode);
                 getCode(getCode);
             }
         });
@@ -784,6 +786,12 @@ public class MiningMachineDetailsActivity extends BaseActivity {
             timer.cancel();
             timer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopTask();
+        super.onDestroy();
     }
 
     /**

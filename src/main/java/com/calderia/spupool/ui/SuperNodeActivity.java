@@ -198,7 +198,9 @@ public class SuperNodeActivity extends BaseActivity implements LoadListView.OnLo
 
             @Override
             public void onFailed2(int what, String jsonResult) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -247,7 +249,9 @@ public class SuperNodeActivity extends BaseActivity implements LoadListView.OnLo
                     String mainData = responseBean.getData().toString();
                     // 如果数组里面没有数据
                     if (TextUtils.isEmpty(mainData)) {
-                        noData.setVisibility(View.VISIBLE);
+                        if (allList.isEmpty()) {
+                            noData.setVisibility(View.VISIBLE);
+                        }
                         return;
                     }
 

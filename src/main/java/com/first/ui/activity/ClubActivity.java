@@ -106,6 +106,7 @@ public class ClubActivity extends BaseActivity {
                     public void run() {
                         pages = 1;
                         allList.clear();
+                        adapter.notifyDataSetChanged();
                         if (hasClub) {
                             getMyClub();
                         } else {
@@ -169,7 +170,7 @@ public class ClubActivity extends BaseActivity {
                 }
                 // A response that starts with an HTML body tag, once line breaks are removed, is
                 // ignored instead of parsed as JSON.
-                if (result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>")) {
+                if (result.replaceAll("\r|\n", "").startsWith("<html><body>")) {
                     return;
                 }
                 try {
@@ -190,10 +191,12 @@ public class ClubActivity extends BaseActivity {
                             rcv.setNoMore(true);
                         } else {
                             hasClub = false;
+                            linear_bottom.setVisibility(View.VISIBLE);
                             getData();
                         }
                     } else {
                         hasClub = false;
+                        linear_bottom.setVisibility(View.VISIBLE);
                         getData();
                     }
                 } catch (Exception e) {
@@ -235,7 +238,7 @@ public class ClubActivity extends BaseActivity {
                 if (Util.isEmpty(result)) {
                     return;
                 }
-                if (result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>")) {
+                if (result.replaceAll("\r|\n", "").startsWith("<html><body>")) {
                     return;
                 }
                 try {

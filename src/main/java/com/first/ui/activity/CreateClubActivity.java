@@ -274,7 +274,7 @@ public class CreateClubActivity extends BaseActivity {
                 // A body whose first 12 characters, after CR and LF are removed, end with
                 // "<html><body>" is an HTML page rather than JSON and is ignored without a toast.
                 // The loading dialog is already dismissed at this point.
-                if (!Util.isEmpty(result) && !(result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>"))) {
+                if (!Util.isEmpty(result) && !(result.replaceAll("\r|\n", "").startsWith("<html><body>"))) {
                     Gson gson = new Gson();
                     PubGson pubGson = gson.fromJson(result, PubGson.class);
                     if (pubGson.getStatus() == 200) {
@@ -331,7 +331,7 @@ public class CreateClubActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 // The same HTML-page check as the club request: only a body that passes it is
                 // parsed as PubGson.
-                if (!Util.isEmpty(result) && !(result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>"))) {
+                if (!Util.isEmpty(result) && !(result.replaceAll("\r|\n", "").startsWith("<html><body>"))) {
                     try {
                         Gson gson = new Gson();
                         PubGson createTeam = gson.fromJson(result, PubGson.class);
@@ -442,8 +442,8 @@ public class CreateClubActivity extends BaseActivity {
         // Runtime permissions exist only from API 23. Below that, a camera blocked by the system
         // can only be detected by trying to open it.
         if (Build.VERSION.SDK_INT >= 23) {
-            // permissionsList is a field, so entries from earlier calls are kept and are requested
-            // again together with the new ones.
+            // permissionsList is a field. It is emptied when the permission result arrives, so
+            // only the permissions still missing are requested.
             for (String permission : permissionsArray) {
                 if (ContextCompat.checkSelfPermission(instance, permission) != PackageManager.PERMISSION_GRANTED) {
                     permissionsList.add(permission);
@@ -653,7 +653,7 @@ public class CreateClubActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Log.d("tag", e.getMessage());
+                        Log.d("tag", String.valueOf(e.getMessage()));
                     }
 
                     break;
@@ -736,7 +736,7 @@ public class CreateClubActivity extends BaseActivity {
         Bitmap bitmap = compressImage(image);
         // The file name is the stored "ID" preference, an underscore, and the current time in
         // milliseconds. An empty ID gives a name starting with "_".
-        String str = saveBitmap(bitmap, CommonUtil.getSDPath() + "/Android/data/" + "com.calderia.spupool" + "/", SharedPreferenceUtil.getInstance(mContext).getString("ID", "") + "_" + new Date().getTime() + ".png");
+        String str = saveBitmap(bitmap, CommonUtil.getSDPath() + "/Android/data/" + "com.calderia.spupool" + "/", SharedPreferenceUtil.getInstance(mContext).getString("ID", "") + "_" + new Date().getTime() + ".jpg");
         Log.d(TAG, "getImageString: 结束" + System.currentTimeMillis());
         return str;
     }
@@ -967,14 +967,23 @@ public class CreateClubActivity extends BaseActivity {
     }
 
 
+    private boolean allGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CODE_ASK_PERMISSIONS:
-                // Only grantResults[0] decides. With several permissions requested, the later
-                // results are not consulted.
+                // Every requested permission must be granted.
+                permissionsList.clear();
                 if (grantResults.length > 0) {
-                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (allGranted(grantResults)) {
                         capture();
                     } else {
                         ToolToast.showToast(mContext, getString(R.string.photo_permission));

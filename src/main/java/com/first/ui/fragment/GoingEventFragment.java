@@ -42,8 +42,8 @@ public class GoingEventFragment extends BaseFragment {
     private MyEventAdapter adapter;
     private Handler handler;
     /**
-     * isOver is set when the last reply left at least 20 items loaded. It allows exactly one
-     * next-page request.
+     * isOver is set when the last reply left at least 20 items loaded, and again when a later
+     * page fails. It allows exactly one next-page request.
      */
     private boolean isOver;
     /**
@@ -72,6 +72,7 @@ public class GoingEventFragment extends BaseFragment {
                     public void run() {
                         pages = 1;
                         allList.clear();
+                        adapter.notifyDataSetChanged();
                         getData();
                         rcv.completeRefresh();
                     }
@@ -121,7 +122,7 @@ public class GoingEventFragment extends BaseFragment {
                     return;
                 }
                 // A body starting with "<html><body>" once line breaks are removed is not parsed.
-                if (!result.replaceAll("\r|\n", "").substring(0, 12).endsWith("<html><body>")) {
+                if (!result.replaceAll("\r|\n", "").startsWith("<html><body>")) {
                     try {
                         Gson gson = new Gson();
                         MyEventList model = gson.fromJson(result, MyEventList.class);
@@ -171,6 +172,10 @@ public class GoingEventFragment extends BaseFragment {
 
             @Override
             public void onFailed2(int what, String result) {
+                if (pages > 1) {
+                    pages--;
+                    isOver = true;
+                }
             }
 
             @Override

@@ -100,7 +100,7 @@ public class MyTaskFragment extends BaseFragment {
 				-(height/2 + Utils.dp2px(mContext,10)));
 		Utils.setMargins(tv_task_today,
 				Utils.dp2px(mContext,25),
-				(height/2 + 10),
+				(height/2 + Utils.dp2px(mContext,10)),
 				0,
 				0);
 		ViewGroup.LayoutParams para = img_task_dan_top.getLayoutParams();
@@ -142,7 +142,7 @@ public class MyTaskFragment extends BaseFragment {
 				Log.e("step123",result.toString());
 				DecimalFormat df = new DecimalFormat("0.00%");
 				if(!Util.isEmpty(result) &&
-						!result.replaceAll("\r|\n","").substring(0,12).endsWith("<html><body>"))
+						!result.replaceAll("\r|\n","").startsWith("<html><body>"))
 				{
 					try
 					{

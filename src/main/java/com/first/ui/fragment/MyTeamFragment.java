@@ -127,6 +127,7 @@ public class MyTeamFragment extends BaseFragment {
                     public void run() {
                         pages = 1;
                         allList.clear();
+                        adapter.notifyDataSetChanged();
                         getMemberList();
                         rcv.completeRefresh();
                     }
@@ -217,7 +218,7 @@ public class MyTeamFragment extends BaseFragment {
                         // "<html><body>" is exactly 12 characters. With a 12-character prefix,
                         // endsWith works like an equality test, so only a body that starts with
                         // that marker, once line breaks are removed, is treated as an HTML page.
-                        String substring = replaceStr.substring(0, 12);
+                        String substring = replaceStr.substring(0, Math.min(12, replaceStr.length()));
                         if (!substring.endsWith("<html><body>")) {
                             Gson gson = new Gson();
                             MyTeamListVo myTeam = gson.fromJson(result, MyTeamListVo.class);
@@ -334,7 +335,7 @@ public class MyTeamFragment extends BaseFragment {
                     if(!Util.isEmpty(result))
                     {
                         String replaceStr = result.replaceAll("\r|\n","");//去掉换行，判断是否为HTML页面
-                        String substring = replaceStr.substring(0, 12);
+                        String substring = replaceStr.substring(0, Math.min(12, replaceStr.length()));
                         if (!substring.endsWith("<html><body>")) {
                             Gson gson = new Gson();
                             TeamMemberListVo memberList = gson.fromJson(result, TeamMemberListVo.class);
@@ -423,7 +424,7 @@ public class MyTeamFragment extends BaseFragment {
                 if(!Util.isEmpty(result))
                 {
                     String replaceStr = result.replaceAll("\r|\n","");//去掉换行，判断是否为HTML页面
-                    String substring = replaceStr.substring(0, 12);
+                    String substring = replaceStr.substring(0, Math.min(12, replaceStr.length()));
                     if (!substring.endsWith("<html><body>")) {
                         Gson gson = new Gson();
                         PubGson createTeam = gson.fromJson(result, PubGson.class);
@@ -451,7 +452,8 @@ public class MyTeamFragment extends BaseFragment {
 
             @Override
             public void onFailed2(int what, String result) {
-
+                ToolToast.showToast(mContext, result);
+                show.dismiss();
             }
 
             @Override
@@ -480,7 +482,7 @@ public class MyTeamFragment extends BaseFragment {
                 if(!Util.isEmpty(result))
                 {
                     String replaceStr = result.replaceAll("\r|\n","");//去掉换行，判断是否为HTML页面
-                    String substring = replaceStr.substring(0, 12);
+                    String substring = replaceStr.substring(0, Math.min(12, replaceStr.length()));
                     if (!substring.endsWith("<html><body>")) {
                         Gson gson = new Gson();
                         PubGson createTeam = gson.fromJson(result, PubGson.class);
@@ -504,7 +506,8 @@ public class MyTeamFragment extends BaseFragment {
 
             @Override
             public void onFailed2(int what, String result) {
-
+                ToolToast.showToast(mContext, result);
+                show.dismiss();
             }
 
             @Override
@@ -628,6 +631,7 @@ public class MyTeamFragment extends BaseFragment {
                     isVisible = true;
                     pages = 1;
                     allList.clear();
+                    adapter.notifyDataSetChanged();
                     getData();
                     break;
                 case "nearTeam":
@@ -636,6 +640,7 @@ public class MyTeamFragment extends BaseFragment {
                     isVisible = true;
                     pages = 1;
                     allList.clear();
+                    adapter.notifyDataSetChanged();
                     getData();
                     break;
             }
@@ -647,5 +652,8 @@ public class MyTeamFragment extends BaseFragment {
         mContext.unregisterReceiver(mReceiver);
         // Responses still in flight check this flag and exit early.
         isNow = false;
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 }

@@ -73,6 +73,7 @@ public class WaitEventFragment extends BaseFragment {
                     public void run() {
                         pages = 1;// 当前为第一页
                         allList.clear();
+                        adapter.notifyDataSetChanged();
                         getData();
                         rcv.completeRefresh();
                     }
@@ -88,8 +89,8 @@ public class WaitEventFragment extends BaseFragment {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // isOver is set only by a reply. Each true value allows one more page
-                        // request.
+                        // isOver is set by a reply, and again when a later page fails. Each true
+                        // value allows one more page request.
                         if (isOver) {
                             pages += 1;
                             getData();
@@ -126,7 +127,7 @@ public class WaitEventFragment extends BaseFragment {
                 }
                 if (!Util.isEmpty(result)) {
                     if (!result.replaceAll("\r|\n", "")
-                            .substring(0, 12).endsWith("<html><body>")) {
+                            .startsWith("<html><body>")) {
                         try {
                             Gson gson = new Gson();
                             MyEventList myEventList = gson.fromJson(result, MyEventList.class);
@@ -176,7 +177,10 @@ public class WaitEventFragment extends BaseFragment {
 
             @Override
             public void onFailed2(int what, String result) {
-
+                if (pages > 1) {
+                    pages--;
+                    isOver = true;
+                }
             }
 
             @Override

@@ -98,8 +98,8 @@ public class TransferRecordActivity extends BaseActivity implements LoadListView
     private MiningRecordAdapter miningRecordAdapter = null;
 
     /**
-     * Every request uses this one code, and each onSucceed2 acts only when what matches it, so the
-     * check does not tell the four record endpoints apart.
+     * Every request uses this one code, so each onSucceed2 also checks recordeType (and, for
+     * transfers, transferType) to act only on the list that is showing.
      */
     private int SEND_CODE = 1000;
     private boolean isSelectTime = false;//判断是否选择时间
@@ -318,6 +318,7 @@ public class TransferRecordActivity extends BaseActivity implements LoadListView
         }
         page = 1;
         if (list != null) list.clear();
+        recordAdapter.notifyDataSetChanged();
         getRecord();
     }
 
@@ -333,7 +334,7 @@ public class TransferRecordActivity extends BaseActivity implements LoadListView
 
             @Override
             public void onSucceed2(int what, String result, ResponseBean responseBean) {
-                if (SEND_CODE == what) {
+                if (SEND_CODE == what && recordeType == 1 && transferType == 2) {
                     if (responseBean.getCode().equals("200")) {
 
                         // Nothing is updated once the activity is finishing, because its views are
@@ -381,6 +382,7 @@ public class TransferRecordActivity extends BaseActivity implements LoadListView
 
             @Override
             public void onFailed2(int what, String result) {
+                if (recordeType == 1 && transferType == 2 && page > 1) page--;
             }
 
             @Override
@@ -434,7 +436,7 @@ public class TransferRecordActivity extends BaseActivity implements LoadListView
 
             @Override
             public void onSucceed2(int what, String result, ResponseBean responseBean) {
-                if (SEND_CODE == what) {
+                if (SEND_CODE == what && recordeType == 1 && transferType != 2) {
                     if (responseBean.getCode().equals("200")) {
 
                         if (isFinishing()) return;
@@ -474,6 +476,7 @@ public class TransferRecordActivity extends BaseActivity implements LoadListView
 
             @Override
             public void onFailed2(int what, String result) {
+                if (recordeType == 1 && transferType != 2 && page > 1) page--;
             }
 
             @Override
@@ -533,7 +536,7 @@ public class TransferRecordActivity extends BaseActivity implements LoadListView
 
             @Override
             public void onSucceed2(int what, String result, ResponseBean responseBean) {
-                if (SEND_CODE == what) {
+                if (SEND_CODE == what && recordeType == 2) {
                     if (responseBean.getCode().equals("200")) {
 
                         if (isFinishing()) return;
@@ -575,6 +578,7 @@ public class TransferRecordActivity extends BaseActivity implements LoadListView
 
             @Override
             public void onFailed2(int what, String result) {
+                if (recordeType == 2 && page > 1) page--;
             }
 
             @Override
@@ -620,7 +624,7 @@ public class TransferRecordActivity extends BaseActivity implements LoadListView
 
             @Override
             public void onSucceed2(int what, String result, ResponseBean responseBean) {
-                if (SEND_CODE == what) {
+                if (SEND_CODE == what && recordeType == 0) {
                     if (responseBean.getCode().equals("200")) {
 
                         if (isFinishing()) return;
@@ -660,6 +664,7 @@ public class TransferRecordActivity extends BaseActivity implements LoadListView
 
             @Override
             public void onFailed2(int what, String result) {
+                if (recordeType == 0 && page > 1) page--;
             }
 
             @Override
@@ -717,17 +722,21 @@ public class TransferRecordActivity extends BaseActivity implements LoadListView
                     page = 1;
                     if (recordeType == 0) {
                         if (miningList != null) miningList.clear();
+                        miningRecordAdapter.notifyDataSetChanged();
                         getMiningLogByPage();
                     } else if (recordeType == 1) {
                         if (transferType == 2) {
                             if (list != null) list.clear();
+                            recordAdapter.notifyDataSetChanged();
                             getRecord();
                         } else {
                             if (outBeanList != null) outBeanList.clear();
+                            outTransferAdapter.notifyDataSetChanged();
                             getTransferRecord();
                         }
                     } else if (recordeType == 2) {
                         if (rechargeBeanList != null) rechargeBeanList.clear();
+                        rechargeRecordAdapter.notifyDataSetChanged();
                         getRechargeRecord();
                     }
                 }
@@ -760,7 +769,6 @@ public class TransferRecordActivity extends BaseActivity implements LoadListView
                 if (transferType == 2) {
                     getRecord();
                 } else {
-                    listview.setAdapter(outTransferAdapter);
                     getTransferRecord();
                 }
             } else if (recordeType == 2) {

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -113,14 +112,22 @@ public class RealNameFlowTest extends AppTest {
         for (int side : new int[]{R.id.front_iv, R.id.verso_iv}) {
             idle();
             idCard.findViewById(side).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.photograph_tv).performClick();
+            latestDialog().findViewById(R.id.photograph_tv).performClick();
             takePhoto(idCard);
         }
-        idle();
-        idCard.findViewById(R.id.next_tv).performClick();
+        // next is refused while an upload is still running
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            idCard.findViewById(R.id.next_tv).performClick();
+            for (Intent started; (started = shadowOf(idCard).getNextStartedActivity()) != null; ) {
+                if (started.hasExtra("REAL_NAME")) {
+                    next[0] = started;
+                }
+            }
+            return next[0] != null;
+        });
 
-        FaceRecognitionActivity face = Robolectric.buildActivity(FaceRecognitionActivity.class,
-                shadowOf(idCard).getNextStartedActivity()).setup().get();
+        FaceRecognitionActivity face = Robolectric.buildActivity(FaceRecognitionActivity.class, next[0]).setup().get();
         face.findViewById(R.id.face_recognition_tv).performClick();
         takePhoto(face);
         waitFor(() -> text(face, R.id.face_recognition_tv).equals("提交审核"));
@@ -144,11 +151,15 @@ public class RealNameFlowTest extends AppTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(face).getLastRequestedPermission();
         face.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("请开启相机权限", toast());
+        // every permission granted (0 is PERMISSION_GRANTED): the camera opens
+        installCamera();
+        face.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(face).getNextStartedActivityForResult().intent.getAction());
 
         IdCardAuthenticationActivity idCard = Robolectric.buildActivity(IdCardAuthenticationActivity.class,
                 new Intent(intent).setClass(face, IdCardAuthenticationActivity.class)).setup().get();
         idCard.findViewById(R.id.front_iv).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.gallery_tv).performClick();
+        latestDialog().findViewById(R.id.gallery_tv).performClick();
         asked = shadowOf(idCard).getLastRequestedPermission();
         idCard.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(idCard).getNextStartedActivityForResult().intent.getAction());

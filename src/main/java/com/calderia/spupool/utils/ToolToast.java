@@ -47,7 +47,6 @@ public class ToolToast {
 			if(toast==null){
 				toast = Toast.makeText(context, desc, Toast.LENGTH_LONG);
 			}else{
-				toast.setDuration(Toast.LENGTH_LONG);  
 				toast.cancel();
 				toast = Toast.makeText(context, desc, Toast.LENGTH_LONG);
 			}
@@ -63,7 +62,6 @@ public class ToolToast {
 			if(toast==null){
 				toast = Toast.makeText(context, description, Toast.LENGTH_LONG);
 			}else{
-				toast.setDuration(Toast.LENGTH_LONG);  
 				toast.cancel();
 				toast = Toast.makeText(context, description, Toast.LENGTH_LONG);
 			}

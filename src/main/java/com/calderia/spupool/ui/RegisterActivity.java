@@ -651,13 +651,7 @@ public class RegisterActivity extends BaseActivity {
         switch (requestCode) {
             case REQUEST_CODE_ASK_PERMISSIONS:
                 if (grantResults.length > 0) {
-                    boolean allGranted = true;
-                    for (int result : grantResults) {
-                        if (result != PackageManager.PERMISSION_GRANTED) {
-                            allGranted = false;
-                        }
-                    }
-                    if (allGranted) {
+                    if (Util.allGranted(grantResults)) {
                         toScan();
                     } else {
                         ToolToast.showToast(mContext, getString(R.string.photo_permission));

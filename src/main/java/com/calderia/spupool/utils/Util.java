@@ -3,6 +3,7 @@ package com.calderia.spupool.utils;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -222,6 +223,16 @@ public class Util {
         SharedPreferenceUtil sp = SharedPreferenceUtil.getInstance(context);
         return "SpgZone:" + sp.getString(SharedPreferenceUtil.AREACODE, "") + ";Phone:" + sp.getString(SharedPreferenceUtil.PHONE, "")
                 + ";Type:" + coin + ";Numbers:" + amount;
+    }
+
+    /** True when every requested permission was granted (also when none was asked). */
+    public static boolean allGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**

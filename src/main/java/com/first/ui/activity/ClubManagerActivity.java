@@ -1285,15 +1285,6 @@ public class ClubManagerActivity extends BaseActivity {
     }
 
 
-    private boolean allGranted(int[] grantResults) {
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return true;
-    }
-
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The camera request needs every requested permission granted. The gallery request
@@ -1301,7 +1292,7 @@ public class ClubManagerActivity extends BaseActivity {
         if (requestCode == REQUEST_CODE_ASK_PERMISSIONS) {
             permissionsList.clear();
             if (grantResults.length > 0) {
-                if (allGranted(grantResults)) {
+                if (Util.allGranted(grantResults)) {
                     capture();
                 } else {
                     //如果用户没有授权，那么应该说明意图，引导用户去设置里面授权。

@@ -967,15 +967,6 @@ public class CreateClubActivity extends BaseActivity {
     }
 
 
-    private boolean allGranted(int[] grantResults) {
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return true;
-    }
-
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
@@ -983,7 +974,7 @@ public class CreateClubActivity extends BaseActivity {
                 // Every requested permission must be granted.
                 permissionsList.clear();
                 if (grantResults.length > 0) {
-                    if (allGranted(grantResults)) {
+                    if (Util.allGranted(grantResults)) {
                         capture();
                     } else {
                         ToolToast.showToast(mContext, getString(R.string.photo_permission));

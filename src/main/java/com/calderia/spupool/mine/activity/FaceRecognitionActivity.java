@@ -1129,13 +1129,7 @@ public class FaceRecognitionActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == NEED_CAMERA && grantResults.length > 0) {
-            boolean granted = true;
-            for (int result : grantResults) {
-                if (result != PackageManager.PERMISSION_GRANTED) {
-                    granted = false;
-                }
-            }
-            if (granted) {
+            if (Util.allGranted(grantResults)) {
                 takePhoto();
             } else {
                 ToolToast.showToast(mContext, getString(R.string.photo_permission));

@@ -1049,13 +1049,7 @@ public class IdCardAuthenticationActivity extends BaseActivity {
         if (requestCode ==REQUEST_CODE_ASK_PERMISSIONS) {
             // Every requested permission must be granted; the gallery's 1001 (RESULT_PICK) opens
             // the picker once granted, other request codes go to the base class.
-            boolean granted = grantResults.length > 0;
-            for (int result : grantResults) {
-                if (result != PackageManager.PERMISSION_GRANTED) {
-                    granted = false;
-                }
-            }
-            if (granted){
+            if (grantResults.length > 0 && Util.allGranted(grantResults)){
                 takePhoto();
             }
         }else if (requestCode == RESULT_PICK) {

@@ -850,13 +850,7 @@ public class TransferOperationActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQUEST_CODE_ASK_PERMISSIONS && grantResults.length > 0) {
-            boolean granted = true;
-            for (int result : grantResults) {
-                if (result != PackageManager.PERMISSION_GRANTED) {
-                    granted = false;
-                }
-            }
-            if (granted) {
+            if (Util.allGranted(grantResults)) {
                 toScan();
             } else {
                 ToolToast.showToast(mContext, getString(R.string.photo_permission));

@@ -154,10 +154,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try (InputStream in = getContentResolver().openInputStream(uri)) {
                 if (in != null) {
-                    int orientation = new ExifInterface(in).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-                    degree = orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90
-                            : orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180
-                            : orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;
+                    degree = getBitmapDegree(new ExifInterface(in));
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -214,17 +211,23 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
     public static int getBitmapDegree(String path) {
         int degree = 0;
         try {
-            ExifInterface exif = new ExifInterface(path);
-            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
-                degree = 90;
-            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
-                degree = 180;
-            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
-                degree = 270;
-            }
+            degree = getBitmapDegree(new ExifInterface(path));
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        return degree;
+    }
+
+    /** The rotation the picture's EXIF orientation asks for: 0, 90, 180 or 270. */
+    private static int getBitmapDegree(ExifInterface exif) {
+        int degree = 0;
+        int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
+            degree = 90;
+        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
+            degree = 180;
+        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
+            degree = 270;
         }
         return degree;
     }

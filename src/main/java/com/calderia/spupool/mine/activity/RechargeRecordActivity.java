@@ -109,9 +109,6 @@ public class RechargeRecordActivity extends BaseActivity implements LoadListView
                     if (generation != requestGeneration) {
                         return;
                     }
-                    if (!responseBean.getCode().equals("200")) {
-                        rollBackPage(generation, requestPage);
-                    }
                     if (responseBean.getCode().equals("200")) {
                         // Once the activity is finishing, the response is dropped before any view
                         // is touched.
@@ -150,8 +147,11 @@ public class RechargeRecordActivity extends BaseActivity implements LoadListView
                             listview.setVisibility(View.VISIBLE);
                             rechargeRecordAdapter.notifyDataSetChanged();
                         }
-                    } else if (!TextUtils.isEmpty(responseBean.getMsg())) {
-                        ToolToast.showToast(mContext, responseBean.getMsg());
+                    } else {
+                        rollBackPage(generation, requestPage);
+                        if (!TextUtils.isEmpty(responseBean.getMsg())) {
+                            ToolToast.showToast(mContext, responseBean.getMsg());
+                        }
                     }
                 }
             }

@@ -390,7 +390,9 @@ public class FirstFragment extends BaseFragment implements OnItemClickListener {
         myIntentFilter.addAction("isFirst");
         myIntentFilter.addAction("aMapLocation");
         if (mContext != null) {
-            mContext.registerReceiver(mReceiver, myIntentFilter);
+            // Only senders holding the app's signature permission reach the receiver, so another
+            // app cannot forge a step count.
+            mContext.registerReceiver(mReceiver, myIntentFilter, mContext.getPackageName() + ".permission.APP_BROADCAST", null);
 
         }
     }

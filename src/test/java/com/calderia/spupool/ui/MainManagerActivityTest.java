@@ -2,6 +2,7 @@ package com.calderia.spupool.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -85,6 +86,12 @@ public class MainManagerActivityTest extends AppTest {
                     .setValues(new float[]{count}).setTimestamp(1).build());
             shadowOf(Looper.getMainLooper()).idle();
         }
+        PackageInfo forger = new PackageInfo(); // another app forges a count
+        forger.packageName = "com.forger";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(forger);
+        RuntimeEnvironment.getApplication().createPackageContext("com.forger", 0)
+                .sendBroadcast(new Intent("stepNum").putExtra("stepNums", 90000));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2400, ((DashboardView) hub.findViewById(R.id.dashboard_view)).getRealTimeValue());
         // from 22:50 to midnight the app reports no steps
         boolean reported = LocalTime.now().isBefore(LocalTime.of(22, 50));

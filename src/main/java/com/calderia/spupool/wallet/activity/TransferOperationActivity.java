@@ -313,9 +313,9 @@ public class TransferOperationActivity extends BaseActivity {
                 break;
             case R.id.next_tv:
                 if (transferType == 1) {
+                    count = countTv.getText().toString();
                     if ("SPU".equals(content)) {
                         addr = outAddressTv.getText().toString();
-                        count = countTv.getText().toString();
                         if (TextUtils.isEmpty(addr)) {
                             ToolToast.showToast(mContext, getString(R.string.input_transfer_addr));
                             return;

@@ -149,4 +149,15 @@ public class TransferOperationActivityTest extends WalletScreens {
         waitFor(screen::isFinishing);
         assertEquals(new BigDecimal("16"), a.balance("SPU"));
     }
+
+    @Test
+    public void externalTransferChecksTheAmountOfAnyCoin() throws Exception {
+        Backend.User a = newUser();
+        a.balances.put("ETH", new BigDecimal("10"));
+        TransferOperationActivity screen = transferScreen(a, "ETH");
+        click(screen.findViewById(R.id.external_transfer_tv));
+        ((EditText) screen.findViewById(R.id.count_tv)).setText("11");
+        click(screen.findViewById(R.id.next_tv));
+        assertEquals("超出可用数量", toast());
+    }
 }

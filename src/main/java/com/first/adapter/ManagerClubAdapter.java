@@ -41,7 +41,10 @@ public class ManagerClubAdapter extends SimpleAdapter<ManagerMember> {
             img_member_head.setImageURI(Uri.parse("https://assets.example/chat/1.jpg"));
         }
         // The listener writes straight into the bound item, so callers read the chosen members
-        // back from the data list.
+        // back from the data list. A reused row first drops the previous item's listener and
+        // shows this item's own flag.
+        member_select.setOnCheckedChangeListener(null);
+        member_select.setChecked(data.isCheck());
         member_select.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calderia.spupool.R;
+import com.calderia.spupool.view.wzmrecyclerview.HeaderAndFooter.HeaderAndFooterAdapter;
 import com.chat.ui.activity.SelectFriendsActivity;
 import com.first.FirstTest;
 
@@ -19,6 +21,7 @@ import backend.ClubRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ClubManageTest extends FirstTest {
@@ -84,6 +87,13 @@ public class ClubManageTest extends FirstTest {
             RecyclerView list = screen.findViewById(R.id.rcv_pub);
             waitFor(() -> rows(list) == 2);
             clickInList(list, R.id.member_select);
+            HeaderAndFooterAdapter rowsAdapter = (HeaderAndFooterAdapter) list.getAdapter();
+            int first = rowsAdapter.getHeadersCount();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(first);
+            rowsAdapter.onBindViewHolder(row, first + 1); // the ticked row reused for the other member
+            assertFalse(((CheckBox) row.itemView.findViewById(R.id.member_select)).isChecked());
+            rowsAdapter.onBindViewHolder(row, first);
+            assertTrue(((CheckBox) row.itemView.findViewById(R.id.member_select)).isChecked());
             click(screen, R.id.tv_top_send);
         });
         waitFor(() -> !club.members.contains(friend1));

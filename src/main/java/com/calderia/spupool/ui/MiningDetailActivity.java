@@ -469,7 +469,10 @@ public class MiningDetailActivity extends BaseActivity {
                         String data = responseBean.getData().toString();
                         lockConfigBean = (LockConfigBean) GsonParse.getClassIntance(data, LockConfigBean.class);
                         if (null != lockConfigBean){
-                            lockedDayTv.setText(lockConfigBean.getLockDays());
+                            // A lock still running keeps its remaining days from initData.
+                            if (lockEndTime <= 0) {
+                                lockedDayTv.setText(lockConfigBean.getLockDays());
+                            }
 
                             String content = getResources().getString(R.string.mining_description);
                             String des = String.format(content,lockConfigBean.getLockAmount(),lockConfigBean.getMiningValue());

@@ -286,6 +286,10 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
                 if (listBeen.get(i).getCoin().equals("HTT")) {
                     httUnit = listBeen.get(i).getPrice();
                 }
+                // The SPG entry gives the SPG row the count and total price it passes on.
+                if (listBeen.get(i).getCoin().equals("SPG")) {
+                    spgBean = listBeen.get(i);
+                }
             }
         }
         // Cleared before refilling, so a response with no list empties the adapter.

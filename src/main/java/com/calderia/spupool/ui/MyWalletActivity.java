@@ -322,6 +322,10 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                 if (listBeen.get(i).getCoin().equals("HTT")) {
                     httUnit = listBeen.get(i).getPrice();
                 }
+                // The SPG entry gives the SPG row the count and total price it passes on.
+                if (listBeen.get(i).getCoin().equals("SPG")) {
+                    spgBean = listBeen.get(i);
+                }
             }
         }
         // The list is cleared even when the new response has no entries, so the old coins

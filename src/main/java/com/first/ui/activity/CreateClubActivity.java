@@ -846,7 +846,7 @@ public class CreateClubActivity extends BaseActivity {
             int options = 40;
             // Integer division, so the loop stops once the size is below 101 * 1024 bytes. For
             // example, 103000 bytes gives 100 and is accepted.
-            while (bos.toByteArray().length / 1024 > 100) {        //循环判断如果压缩后图片是否大于100kb,大于继续压缩
+            while (bos.toByteArray().length / 1024 > 100 && options >= 0) {        //循环判断如果压缩后图片是否大于100kb,大于继续压缩
 
                 bos.reset();//清空baos
                 image.compress(Bitmap.CompressFormat.JPEG, options, bos);//这里压缩options%，把压缩后的数据存放到baos中

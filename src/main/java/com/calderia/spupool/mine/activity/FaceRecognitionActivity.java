@@ -1069,7 +1069,7 @@ public class FaceRecognitionActivity extends BaseActivity {
                 // by 10. It stops once the output is at most 100 KB by integer division, which
                 // means under 103424 bytes. For example, a 250 KB result at quality 100 is tried
                 // again at 100, 90, 80 and so on until it fits.
-                while (baos.toByteArray().length / 1024 > 100) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
+                while (baos.toByteArray().length / 1024 > 100 && options >= 0) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
                     baos.reset();//重置baos即清空baos
                     //第一个参数 ：图片格式 ，第二个参数： 图片质量，100为最高，0为最差  ，第三个参数：保存压缩后的数据的流
                     image.compress(Bitmap.CompressFormat.JPEG, options, baos);

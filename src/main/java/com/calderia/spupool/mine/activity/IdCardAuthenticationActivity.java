@@ -440,7 +440,7 @@ public class IdCardAuthenticationActivity extends BaseActivity {
                 // The test uses whole kilobytes, so anything up to 103423 bytes (101×1024−1) is
                 // accepted. The qualities tried are 100, 100, 90, 80 and so on. The value logged
                 // afterwards is 10 below the last quality used.
-                while (baos.toByteArray().length / 1024 > 100) { // 循环判断压缩后图片是否大于100kb,大于则继续压缩
+                while (baos.toByteArray().length / 1024 > 100 && options >= 0) { // 循环判断压缩后图片是否大于100kb,大于则继续压缩
                     baos.reset(); // 重置baos即清空baos
                     image.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
                     options -= 10;// 每次都减少10

@@ -102,6 +102,7 @@ public class MyTeamFragment extends BaseFragment {
     CallTeamValue callBackValue;
     private String icon="",declaration="",name="";
     private boolean isVisible;
+    private boolean isDropped;
     private boolean isNear;
     @Override
     protected int setLayout() {
@@ -203,6 +204,7 @@ public class MyTeamFragment extends BaseFragment {
                 // result is then ignored. Results are applied only while the page is user-visible,
                 // or after a broadcast has forced isVisible to true.
                 if (!isVisible){
+                    isDropped = true;
                     return;
                 }
                 // isNear marks a reload triggered by a broadcast. Once that response arrives, both
@@ -597,6 +599,11 @@ public class MyTeamFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Drives the visibility gate in getData and the branch taken for "TeamClose".
         isVisible = isVisibleToUser;
+        // A reply dropped while the page was hidden is fetched again once the page shows.
+        if (isVisibleToUser && isDropped) {
+            isDropped = false;
+            getData();
+        }
     }
     private void registerReciver() {
         mReceiver = new MyBroadcast();

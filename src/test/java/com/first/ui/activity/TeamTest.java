@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.calderia.spupool.R;
 import com.calderia.spupool.bean.LocationDataSup;
+import com.calderia.spupool.utils.LoadingDialog;
 import com.chat.ui.activity.SelectFriendsActivity;
 import com.first.FirstTest;
 import com.first.ui.fragment.MyTeamFragment;
@@ -20,6 +21,8 @@ import com.first.ui.fragment.NearTeamFragment;
 import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import backend.ClubRoutes;
@@ -86,6 +89,15 @@ public class TeamTest extends FirstTest {
         waitFor(() -> clubs().teamOf(captain) != null);
         ClubRoutes.Team team = clubs().teamOf(captain);
         waitFor(() -> "飞鹰队".equals(((TextView) myPage.findViewById(R.id.tv_create_name_1)).getText().toString()));
+
+        // reopened on the nearby page after a recreate, my team loads once its page shows
+        ActivityController<TeamActivity> reopened = Robolectric.buildActivity(TeamActivity.class).setup();
+        click(reopened.get(), R.id.rel_top_first);
+        reopened.recreate();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+        click(reopened.get(), R.id.rel_top_second);
+        View shownLater = page(reopened.get(), MyTeamFragment.class);
+        waitFor(() -> "飞鹰队".equals(((TextView) shownLater.findViewById(R.id.tv_create_name_1)).getText().toString()));
 
         // nearby teams lie within 5 km: a user 57 km away sees none
         assertEquals(0, rows(list(teams(faraway, 114.5), NearTeamFragment.class)));

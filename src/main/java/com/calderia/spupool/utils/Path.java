@@ -414,6 +414,17 @@ public class Path {
     public static  String MY_ACTIVE  = CHATPath + "myactive/MyActiveDetail";
 
     public static void setPath(String addr) {
-        mPath = addr;
+        // Every address built from the old mPath is moved to the new one.
+        String old = mPath;
+        try {
+            for (java.lang.reflect.Field field : Path.class.getFields()) {
+                Object value = field.get(null);
+                if (value instanceof String && ((String) value).startsWith(old)) {
+                    field.set(null, addr + ((String) value).substring(old.length()));
+                }
+            }
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -100,4 +100,17 @@ public class LoginActivityTest extends AppTest {
         shadowOf(screen).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("44 英国", ((TextView) screen.findViewById(R.id.location_et)).getText().toString());
     }
+
+    @Test
+    public void switchingTheServerMovesEveryAddressBuiltOnIt() {
+        String old = Path.mPath;
+        Path.setPath("http://other.example/api/");
+        try {
+            assertEquals("http://other.example/api//v1/user/login", Path.login);
+            assertEquals("http://other.example/api//regist_agreement.html", Path.registAgreement);
+        } finally {
+            Path.setPath(old);
+        }
+        assertEquals(old + "/v1/user/login", Path.login);
+    }
 }

@@ -211,9 +211,16 @@ public class CreateClubActivity extends BaseActivity {
                     loadingDialog.show();
                     // Uploads run in a chain: head image, then (club only) the license, then the
                     // create request. add2 reads headPath and licensePath, so the request must not
-                    // be sent before both uploads have stored their results.
+                    // be sent before both uploads have stored their results. The images are
+                    // compressed and uploaded on a worker thread; the requests and the dialog go
+                    // back to the main thread.
                     if (!Util.isEmpty(upHeadPath)) {
-                        sendUserPicture(upHeadPath);
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                sendUserPicture(upHeadPath);
+                            }
+                        }).start();
                     }
                 }
                 break;
@@ -684,7 +691,8 @@ public class CreateClubActivity extends BaseActivity {
         new UploadHelper();
         String baseImg = getImageString(url);
         String uplode = UploadHelper.uploadPortrait(baseImg, bukcket);
-        // An empty upload result ends the chain here, and no create request is sent.
+        // An empty upload result ends the chain here: no create request is sent, the loading
+        // dialog closes and the failure shows.
         if (!Util.isEmpty(uplode)) {
             Log.d(TAG, uplode);
             // what = 1 means the last image came from the camera (path), and 2 means it came from
@@ -701,14 +709,29 @@ public class CreateClubActivity extends BaseActivity {
             // The team request is chosen only when from is exactly "team". Otherwise the license
             // upload starts, and only if a license path is set.
             if (from.equals("team")) {
-                upTeamData();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        upTeamData();
+                    }
+                });
             } else {
                 if (!Util.isEmpty(upLicensePath)) {
                     sendLicence(upLicensePath);
                 }
             }
+        } else {
+            runOnUiThread(uploadFailed);
         }
     }
+
+    private final Runnable uploadFailed = new Runnable() {
+        @Override
+        public void run() {
+            loadingDialog.dismiss();
+            ToolToast.showToast(mContext, getString(R.string.send_fail));
+        }
+    };
 
     private void sendLicence(String url) {
         new UploadHelper();
@@ -726,7 +749,14 @@ public class CreateClubActivity extends BaseActivity {
             mHandler.sendMessage(msg);
             licensePath = uplode;
 
-            UpData();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    UpData();
+                }
+            });
+        } else {
+            runOnUiThread(uploadFailed);
         }
     }
 

@@ -9,13 +9,16 @@ import android.widget.TextView;
 
 import com.calderia.spupool.R;
 import com.calderia.spupool.bean.LocationDataSup;
+import com.calderia.spupool.utils.LoadingDialog;
 import com.calderia.spupool.utils.LocationSource;
+import com.calderia.spupool.utils.Path;
 import com.first.FirstTest;
 
 import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -48,6 +51,29 @@ public class ClubCreateTest extends FirstTest {
         rcv.measure(0, 0);
         rcv.layout(0, 0, 1000, 2000);
         assertEquals("晨跑俱乐部", ((TextView) rcv.findViewById(R.id.tv_item_club_name)).getText().toString());
+    }
+
+    @Test
+    public void aFailedUploadClosesTheLoadingDialogAndSaysSo() throws Exception {
+        at(113.93, 22.53);
+        signIn(newUser());
+        CreateClubActivity create = Robolectric.buildActivity(CreateClubActivity.class,
+                new Intent().putExtra("from", "club")).setup().get();
+        ((TextView) create.findViewById(R.id.edit_name)).setText("夜跑");
+        ((TextView) create.findViewById(R.id.edit_content)).setText("夜跑");
+        click(create, R.id.img_club_head);
+        create.onActivityResult(3, RESULT_OK, picture());
+        click(create, R.id.img_club_license);
+        create.onActivityResult(3, RESULT_OK, picture());
+        String server = Path.mPath;
+        Path.mPath = "http://127.0.0.1:1/"; // the image store cannot be reached
+        try {
+            click(create, R.id.tv_create_club);
+            waitFor(() -> "上传失败".equals(toast()));
+        } finally {
+            Path.mPath = server;
+        }
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
     }
 
     @Test

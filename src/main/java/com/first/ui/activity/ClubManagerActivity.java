@@ -1202,17 +1202,28 @@ public class ClubManagerActivity extends BaseActivity {
     /**
      * The picked or captured file is read into a string and uploaded. The returned value becomes
      * imgIcon, and then the whole club or team record is sent again so the server stores the new
-     * head photo.
+     * head photo. The file is compressed and uploaded on a worker thread, and the record is sent
+     * from the main thread.
      */
-    private void sendUserPicture(String url) {
+    private void sendUserPicture(final String url) {
         new UploadHelper();
-        String baseImg = ImageUtil.getImageString(url, mContext);
-        String uplode = UploadHelper.uploadPortrait(baseImg, Path.imgPath_CLUB);
-        imgIcon = uplode;
-        if (!Util.isEmpty(licensePath)) {
-            UpCliubData();
-        } else
-            upTeamData();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String baseImg = ImageUtil.getImageString(url, mContext);
+                final String uplode = UploadHelper.uploadPortrait(baseImg, Path.imgPath_CLUB);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        imgIcon = uplode;
+                        if (!Util.isEmpty(licensePath)) {
+                            UpCliubData();
+                        } else
+                            upTeamData();
+                    }
+                });
+            }
+        }).start();
 
     }
 

@@ -31,6 +31,7 @@ import com.first.ui.activity.TeamActivity;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.calderia.spupool.Manifest;
 import com.calderia.spupool.R;
 import com.calderia.spupool.base.BaseFragment;
 import com.calderia.spupool.bean.DataSupPublic;
@@ -392,7 +393,7 @@ public class FirstFragment extends BaseFragment implements OnItemClickListener {
         if (mContext != null) {
             // Only senders holding the app's signature permission reach the receiver, so another
             // app cannot forge a step count.
-            mContext.registerReceiver(mReceiver, myIntentFilter, mContext.getPackageName() + ".permission.APP_BROADCAST", null);
+            mContext.registerReceiver(mReceiver, myIntentFilter, Manifest.permission.APP_BROADCAST, null);
 
         }
     }
